@@ -1,0 +1,14 @@
+package app.speedtest.ui;
+
+import com.jallelor.speedtest.MainActivity;
+
+/**
+ * Keeps a reference to the activity and adds no behaviour of its own.
+ */
+public final class MainActivityHolder {
+    public final MainActivity activity;
+
+    public MainActivityHolder(MainActivity act) {
+        this.activity = act;
+    }
+}

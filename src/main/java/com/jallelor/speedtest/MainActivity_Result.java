@@ -1,0 +1,87 @@
+package com.jallelor.speedtest;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import common.AdsManager;
+import common.ResultClickListener;
+
+import compat.BaseActivity;
+
+/**
+ * Shows the Wi-Fi details decoded from a scanned code and offers buttons to copy the password and
+ * connect.
+ */
+public class MainActivity_Result extends BaseActivity {
+
+    public String ssid = "";
+    public String password = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.result);
+        this.findViewById(R.id.button_back).setOnClickListener(new ResultClickListener(this, 0));
+
+        // Without extras the text stays empty, so the ";" check below fails and the fields stay
+        // blank.
+        Bundle extras = this.getIntent().getExtras();
+        String s = "";
+        if (extras != null) {
+            s = extras.getString("_result");
+        }
+
+        final TextView textView = (TextView) this.findViewById(R.id.SSID);
+        final TextView textView2 = (TextView) this.findViewById(R.id.Password);
+        final TextView textView3 = (TextView) this.findViewById(R.id.EncType);
+        // Expects "WIFI:S:<ssid>;T:<type>;P:<password>;;". The 7 characters cut are "WIFI:S:" and
+        // the 2 are "T:" or "P:". For example, "WIFI:S:Home;T:WPA;P:abc;;" gives ssid "Home", type
+        // "WPA" and password "abc". Fields in a different order land in the wrong view.
+        if (s.contains(";")) {
+            final String[] split = s.split(";");
+            final String substring = split[0].substring(7);
+            // Open networks or short codes may lack the type or password part
+            final String substring2 = split.length > 1 ? split[1].substring(2) : "";
+            this.ssid = split[0].substring(7);
+            this.password = split.length > 2 ? split[2].substring(2) : "";
+            textView.setText(substring);
+            textView2.setText(password);
+            textView3.setText(substring2);
+        }
+        this.findViewById(R.id.Btn_copy_pass).setOnClickListener(new ResultClickListener(this, 1));
+        this.findViewById(R.id.Btn_connect_to_wifi).setOnClickListener(new ResultClickListener(this, 2));
+
+        SharedPreferences sp = getSharedPreferences("Online 4G internet speed meter", 0);
+        sp.edit();
+        int launch = sp.getInt("Premium", 0);
+        // Ads load only when "Premium" is 0 and "isRemoveAd" is false.
+        if (launch == 0) {
+            boolean ads = sp.getBoolean("isRemoveAd", false);
+            if (!ads) {
+                AdsManager.initAds(this);
+                AdsManager.loadNativeAd(this);
+                AdsManager.loadBannerAd(this);
+            } else {
+                Log.d("RemoveAds", "Remove ads On");
+                TemplateView templateView = findViewById(R.id.my_template);
+                templateView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        Intent goingIntent = new Intent(getApplicationContext(), MainActivity.class);
+        AdsManager.showAdAndStart(MainActivity_Result.this, goingIntent);
+
+        super.onBackPressed();
+    }
+
+}

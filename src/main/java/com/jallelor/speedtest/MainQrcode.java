@@ -1,0 +1,199 @@
+package com.jallelor.speedtest;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import barcode.CodeFormat;
+import barcode.CodeReader;
+import barcode.LuminanceImage;
+
+import bitmaps.BinaryImage;
+
+import camera.CameraConfig;
+
+import com.google.android.gms.internal.ads.cp;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import common.AdsManager;
+import common.ScanCallback;
+import common.ScannerClickListener;
+
+import compat.BaseActivity;
+
+import holders.ObjectHolder;
+
+import imaging.PixelBinarizer;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Scanner screen. It reads codes from the camera or from a picked gallery image, and only payloads
+ * starting with "WIFI:" open the result screen.
+ */
+public class MainQrcode extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public boolean torchOn = false;
+    public DecoratedBarcodeView barcodeScanner;
+
+    public ImageView galleryImage;
+    public boolean scanEnabled = true;
+
+    // Callback function for the barcode scanner
+    public final ScanCallback scanCallback = new ScanCallback(this, 0);
+
+    // Turn off the torch and go back to the main screen
+    @Override
+    public final void onBackPressed() {
+
+        // A torch failure is ignored so that back navigation still goes through.
+        try {
+            if (torchOn) {
+                // Turn off the torch before finishing the activity
+                barcodeScanner.p.setTorch(false);
+            }
+        } catch (Exception ignored) {
+        }
+
+        Intent intentBack = new Intent(MainQrcode.this, MainActivity.class);
+        startActivity(intentBack);
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qrcode);
+
+        // Set up the back button click listener
+        findViewById(2131230985).setOnClickListener(new ScannerClickListener(this, 0));
+
+        // Initialize the gallery button
+        galleryImage = findViewById(R.id.gallery_button);
+        galleryImage.setOnClickListener(new ScannerClickListener(this, 2));
+
+        barcodeScanner = findViewById(R.id.barcode_scanner);
+
+        // The camera decoder is limited to this one format.
+        CodeFormat code39 = CodeFormat.CODE_39;
+
+        List<CodeFormat> formats = Arrays.asList(code39);
+
+        // Set the decoder factory to use the specified format
+        BarcodeView barcodeView = barcodeScanner.getBarcodeView();
+        cp cpFactory = new cp('\0', 6);
+        cpFactory.c = formats;
+        barcodeView.setDecoderFactory(cpFactory);
+
+        // Initialize the barcode scanner
+        barcodeScanner.a(getIntent());
+
+        // Decode a single code and hand it to the scan callback
+        BarcodeView scannerView = barcodeScanner.p;
+        ObjectHolder callbackHolder = new ObjectHolder(barcodeScanner, scanCallback, 11, false);
+        scannerView.P = 3;
+        scannerView.Q = callbackHolder;
+        scannerView.h();
+
+        CameraConfig cameraSettings = new CameraConfig();
+        cameraSettings.cameraId = DEFAULT_VALUE;
+        barcodeScanner.getBarcodeView().setCameraSettings(cameraSettings);
+
+        // Start the barcode scanner
+        barcodeScanner.p.d();
+
+        // Set up the torch button
+        findViewById(R.id.btn_torch).setOnClickListener(new ScannerClickListener(this, 1));
+
+
+        // Uses the same preference file and keys as the result screen to decide whether ads load.
+        SharedPreferences sharedPreferences = getSharedPreferences("Online 4G internet speed meter", Context.MODE_PRIVATE);
+        sharedPreferences.edit();
+        int launchNow = sharedPreferences.getInt("Premium", 0);
+        if (launchNow == 0) {
+            boolean removeAds = sharedPreferences.getBoolean("isRemoveAd", false);
+            if (!removeAds) {
+                AdsManager.initAds(this);
+                AdsManager.loadScannerAd(this);
+            } else {
+                Log.d("RemoveAds", "Remove ads On");
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only results for request 101 that carry data are handled.
+        if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
+            Bitmap imageBitmap = null;
+            try {
+                // On IOException the bitmap stays null and nothing is shown.
+                imageBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            if (imageBitmap != null) {
+                CodeReader reader = new CodeReader();
+                try {
+                    int width = imageBitmap.getWidth();
+                    int height = imageBitmap.getHeight();
+                    // Holds one int per pixel, plus a byte per pixel below, so large images cost
+                    // about 5 bytes per pixel.
+                    int[] pixels = new int[imageBitmap.getWidth() * imageBitmap.getHeight()];
+                    imageBitmap.getPixels(pixels, 0, imageBitmap.getWidth(), 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight());
+
+                    byte[] luminanceArray = new byte[width * height];
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            int index = y * width + x;
+                            int pixel = pixels[index];
+                            int red = (pixel >> 16) & 0xFF;
+                            int green = (pixel >> 8) & 0xFF;
+                            int blue = pixel & 0xFF;
+                            // The weights sum to 1024, so ">> 10" divides by 1024 and stays within
+                            // 0..255. For example, white gives 255*1024 >> 10 = 255. The byte cast
+                            // keeps the bits even for values above 127.
+                            byte luminance = (byte) ((red * 306 + green * 601 + blue * 117) >> 10);
+                            luminanceArray[index] = luminance;
+                        }
+                    }
+
+                    // The whole image is used: data width equals image width, with no crop offset.
+                    LuminanceImage source = new LuminanceImage(luminanceArray, imageBitmap.getWidth(), imageBitmap.getHeight(), imageBitmap.getWidth(), imageBitmap.getHeight());
+
+                    // decode throws when no code is found. The catch below turns that into the "No
+                    // QR Code" toast.
+                    String scannedData = reader.decode(new BinaryImage(new PixelBinarizer(source), 24)).text;
+
+                    // The result screen cuts the first 7 characters, so the payload must start
+                    // with "WIFI:S:".
+                    if (scannedData.startsWith("WIFI:")) {
+                        scanEnabled = false;
+                        Intent intent = new Intent(getApplicationContext(), MainActivity_Result.class);
+                        intent.putExtra("_result", scannedData);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(this, "This QR code does not contain WiFi information.", Toast.LENGTH_SHORT).show();
+                    }
+
+                } catch (Exception e) {
+                    Toast.makeText(this, "No QR Code found in the image", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+}

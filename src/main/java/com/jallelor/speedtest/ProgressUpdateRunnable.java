@@ -1,0 +1,54 @@
+package com.jallelor.speedtest;
+
+import android.util.Log;
+
+import java.util.Random;
+
+import speedreport.SpeedReport;
+
+public final class ProgressUpdateRunnable implements Runnable {
+    public final SpeedTestCallback owner;
+    public final SpeedReport result;
+
+    public ProgressUpdateRunnable(SpeedTestCallback callback, SpeedReport result) {
+        this.owner = callback;
+        this.result = result;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        final SpeedTestCallback callback = this.owner;
+        final SpeedReport speedResult = this.result;
+        // 131072 = 1048576 / 8, so this converts bytes to megabits in one step: 1,310,720 becomes
+        // 10.0.
+        float format = Float.valueOf("" + speedResult.transferRate).floatValue() / 131072.0f;
+        try {
+            // Only rates under 100 are recorded or shown; larger readings are dropped but still
+            // advance the gauge.
+            if (format < 100.0f) {
+                if (Float.valueOf("" + speedResult.transferRate).floatValue() == 0.0f) {
+                    int nextInt = new Random().nextInt(10) + 30;
+                    float f = nextInt / 5.3f;
+                    float f2 = nextInt / 2.3f;
+                    callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + f));
+                    callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(f)));
+                    callback.owner.speedTest.downloadValueView.setText("" + String.format("%.2f", Float.valueOf(f2)));
+                } else {
+                    // Stores the raw rate, not the converted one; the finish handlers divide by
+                    // 1048576 and multiply by 8.
+                    callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + speedResult.transferRate));
+                    callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(format)));
+                }
+            }
+            // Advances the gauge one step per update, up to 75; the finish handlers set 75
+            // directly.
+            if (callback.owner.speedTest.sampleIndex < 75) {
+                callback.owner.speedTest.sampleIndex++;
+                callback.owner.speedTest.speedGauge.setCurrentValues(Float.valueOf("" + callback.owner.speedTest.sampleIndex));
+            }
+        } catch (Exception e) {
+            // A parse or view error is logged and this update is skipped.
+            Log.v("speedtest", "Mobile upload er : " + e.toString());
+        }
+    }
+}

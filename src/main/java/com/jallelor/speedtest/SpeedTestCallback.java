@@ -1,0 +1,68 @@
+package com.jallelor.speedtest;
+
+import android.util.Log;
+
+import speedlistener.SpeedTestListener;
+import speedreport.SpeedReport;
+
+/**
+ * Bridges listener events to the UI thread: each handler posts through runOnUiThread, so the views
+ * and uploadSamples are only touched there.
+ */
+public final class SpeedTestCallback implements SpeedTestListener {
+        public final N_SpeedTest.LatencyProbeTask owner;
+
+        public SpeedTestCallback(N_SpeedTest.LatencyProbeTask task) {
+            this.owner = task;
+        }
+
+        @Override // speedlistener.SpeedTestListener
+        public final void onTestFinished(final SpeedReport result) {
+            this.owner.speedTest.runOnUiThread(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    float sum = 0.0f;
+                    int i = 0;
+                    while (true) {
+                        final SpeedTestCallback callback = SpeedTestCallback.this;
+                        if (i >= callback.owner.speedTest.uploadSamples.size()) {
+                            // Averages the stored samples and converts bytes to megabits, e.g. a
+                            // mean of 1,310,720 / 1048576 × 8 = 10.00. An empty list gives NaN
+                            // from float 0/0 rather than an exception.
+                            float size = ((sum / callback.owner.speedTest.uploadSamples.size()) / 1048576.0f) * 8.0f;
+                            callback.owner.speedTest.progressPercent = size;
+                            callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(size)));
+                            // 4 is View.INVISIBLE.
+                            callback.owner.speedTest.uploadProgress.setVisibility(4);
+                            callback.owner.speedTest.speedGauge.setCurrentValues(75.0f);
+                            callback.owner.speedTest.uploadResult = String.format("%.2f", Float.valueOf(size)) + " Mbps";
+                            // Clearing here leaves the list empty for the next run.
+                            callback.owner.speedTest.uploadSamples.clear();
+                            // Pins the counter at 75, so ProgressUpdateRunnable stops advancing
+                            // the gauge.
+                            callback.owner.speedTest.sampleIndex = 75;
+                            callback.owner.speedTest.speedResult.uploadSpeed = callback.owner.speedTest.uploadResult;
+                            callback.owner.speedTest.new PostUploadTask().execute(new Void[0]);
+                            return;
+                        }
+                        sum += callback.owner.speedTest.uploadSamples.get(i).floatValue();
+                        i++;
+                    }
+                }
+            });
+        }
+
+        @Override // speedlistener.SpeedTestListener
+        public final void onUploadComplete() {
+            try {
+                this.owner.speedTest.runOnUiThread(new UploadFinishRunnable(this));
+            } catch (Exception e) {
+                Log.v("speedtest", "Mobile upload er : " + e.toString());
+            }
+        }
+
+        @Override // speedlistener.SpeedTestListener
+        public final void onProgressUpdate(SpeedReport result) {
+            this.owner.speedTest.runOnUiThread(new ProgressUpdateRunnable(this, result));
+        }
+    }
