@@ -10,7 +10,7 @@ import com.jallelor.speedtest.MainActivity;
 import com.jallelor.speedtest.N_SpeedTest;
 
 /**
- * a() opens MainActivity through AdHelper.startWithAd, the same route as OpenMainActivityListener.
+ * handleOnBackPressed() opens MainActivity through AdHelper.startWithAd, the same route as OpenMainActivityListener.
  */
 public final class BackToMainHandler extends OnBackPressedCallback {
 	public final N_SpeedTest speedTest;
@@ -22,7 +22,7 @@ public final class BackToMainHandler extends OnBackPressedCallback {
 	}
 
 	@Override
-	public final void a() {
+	public final void handleOnBackPressed() {
 		N_SpeedTest speedTest = this.speedTest;
 		Context context = speedTest.getApplicationContext();
 

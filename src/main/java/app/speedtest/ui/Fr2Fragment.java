@@ -19,12 +19,12 @@ public class Fr2Fragment extends Fragment {
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        // Nothing is read when v is null.
-        if (v != null) {
-            v.getString("param1");
-            v.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Nothing is read when there are no arguments.
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 

@@ -21,7 +21,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 			Log.d("RemoveAds", "productDetailsList " + act.productDetailsList.size());
 			// Only the first product is offered; an empty list just logs and does nothing.
 			if (act.productDetailsList.size() > 0) {
-				act.launchBillingFlow((k2.e_2) act.productDetailsList.get(0));
+				act.launchBillingFlow((billing.ProductInfo) act.productDetailsList.get(0));
 			} else {
 				Log.d("RemoveAds", "no click");
 			}

@@ -2,16 +2,21 @@ package app.speedtest.ui;
 
 import android.content.SharedPreferences;
 
+import billing.StoreResult;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+
 import com.jallelor.speedtest.MainActivity;
 
-public final class PurchaseResultHandler {
+public final class PurchaseResultHandler implements AcknowledgePurchaseResponseListener {
 	public final MainActivity activity;
 
 	public PurchaseResultHandler(MainActivity act) {
 		this.activity = act;
 	}
 
-	public final void handleBillingResult(com.android.billingclient.api.a_2 billingResult) {
+	@Override
+	public final void a(StoreResult billingResult) {
 		int defaultValue = MainActivity.defaultValue;
 		MainActivity act = this.activity;
 		// The purchase is recorded only when field a is 0; any other value leaves preferences

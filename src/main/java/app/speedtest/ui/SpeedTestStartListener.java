@@ -27,26 +27,26 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 		// The start view is hidden, loading is shown, and gauge, sample index and labels reset to
 		// zero before any check.
 		speedTest.startView.setVisibility(8);
-		speedTest.loadingLayout.setVisibility(0);
+		speedTest.re_loadSpeed.setVisibility(0);
 		speedTest.speedGauge.setCurrentValues(0.0F);
 
 		speedTest.sampleIndex = 0;
-		speedTest.titleView.setText("0");
-		speedTest.networkNameView.setText("");
-		speedTest.downloadLabel.setText("0");
+		speedTest.showTitle.setText("0");
+		speedTest.textView48.setText("");
+		speedTest.textView14.setText("0");
 		speedTest.uploadValueView.setText("0");
-		speedTest.downloadValueView.setText("0");
+		speedTest.textView18.setText("0");
 
 		// Progress indicators are shown up front and hidden again below when there is no
 		// connection.
 		speedTest.pingProgress.setVisibility(0);
-		speedTest.downloadProgress.setVisibility(0);
+		speedTest.progressBar6.setVisibility(0);
 		speedTest.uploadProgress.setVisibility(0);
 
 		Drawable iconDrawable = speedTest.getResources().getDrawable(R.drawable.i_no_connect);
-		speedTest.statusIcon.setImageDrawable(iconDrawable);
+		speedTest.imageView33.setImageDrawable(iconDrawable);
 		String generation = "0";
-		if (AppConstants.isConnected(speedTest.getApplicationContext())) {
+		if (AppConstants.isNetworkConnected(speedTest.getApplicationContext())) {
 			// Network type 1 gets the Wi-Fi icon; any other connected type is treated as mobile.
 			if(AppConstants.getNetworkType(speedTest.getApplicationContext()) == 1) {
 				iconDrawable = speedTest.getResources().getDrawable(R.drawable.conn_wifi_1);
@@ -99,20 +99,20 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 				}
 			}
 
-			speedTest.statusIcon.setImageDrawable(iconDrawable);
+			speedTest.imageView33.setImageDrawable(iconDrawable);
 
 		} else {
 			// With no connection, the progress indicators are hidden, start is re-enabled and the
 			// measurement below is skipped.
 			speedTest.pingProgress.setVisibility(8);
-			speedTest.downloadProgress.setVisibility(8);
+			speedTest.progressBar6.setVisibility(8);
 			speedTest.uploadProgress.setVisibility(8);
 			speedTest.startView.setEnabled(true);
 		}
 
 		String networkTypeDescription = "";
 		String networkTypeLabel = "";
-		if (AppConstants.isConnected(speedTest.getApplicationContext())) {
+		if (AppConstants.isNetworkConnected(speedTest.getApplicationContext())) {
 			speedTest.sampleIndex = 0;
 
 			try {
@@ -146,11 +146,11 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 					speedTest.speedResult.type = "0";
 				}
 
-				speedTest.titleView.setText(networkTypeDescription);
+				speedTest.showTitle.setText(networkTypeDescription);
 				String downloadLabel = speedTest.pingHost();
-				speedTest.downloadLabel.setText(downloadLabel);
+				speedTest.textView14.setText(downloadLabel);
 
-				speedTest.networkNameView.setText(networkTypeLabel);
+				speedTest.textView48.setText(networkTypeLabel);
 				speedTest.pingProgress.setVisibility(4);
 				// Once ping returns, sampleIndex becomes 24 and the gauge shows it.
 				speedTest.sampleIndex = 24;
@@ -170,12 +170,12 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 				speedTest.speedResult.datetime = currentTime;
 				speedTest.speedResult.note = "";
 
-				// Wi-Fi runs WifiSpeedTask and everything else runs MobileSpeedTask, both inner
+				// Wi-Fi runs DownloadTask and everything else runs LatencyProbeTask, both inner
 				// classes of N_SpeedTest.
 				if (AppConstants.getNetworkType(speedTest.getApplicationContext()) == 1) {
-					speedTest.new WifiSpeedTask().execute(new Void[0]);
+					speedTest.new DownloadTask().execute(new Void[0]);
 				} else {
-					speedTest.new MobileSpeedTask().execute(new Void[0]);
+					speedTest.new LatencyProbeTask().execute(new Void[0]);
 				}
 			} catch (Exception e) {
 			}

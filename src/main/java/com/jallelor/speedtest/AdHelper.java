@@ -109,7 +109,7 @@ public final class AdHelper {
                 });
     }
 
-    public static void startWithAd(g.g_2 activity, Intent intent) {
+    public static void startWithAd(androidx.appcompat.app.AppCompatActivity activity, Intent intent) {
         // Saved before showing so InterstitialCallback can start it after the ad closes; with no
         // ad the intent starts at once.
         pendingIntent = intent;
@@ -118,5 +118,14 @@ public final class AdHelper {
         } else {
             activity.startActivity(intent);
         }
+    }
+
+    public static void loadBannerAd(Activity activity) {
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        adView.setAdSize(com.google.android.gms.ads.AdSize.a(activity, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.loadAd(new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
+        adView.setAdListener(new app.speedtest.ui.AdViewAttacher(activity, adView));
     }
 }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-public class Exitapp extends g.g_2 {
+public class Exitapp extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -32,10 +32,10 @@ public class Exitapp extends g.g_2 {
                 System.exit(0);
             }
         });
-        // The callback's a() exits the same way as the textView4 button.
-        a().a(this, new q_2(true) {
+        // The callback exits the same way as the textView4 button.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 Exitapp.this.finishAffinity();
                 System.exit(0);
             }
@@ -46,8 +46,8 @@ public class Exitapp extends g.g_2 {
         // load and the template keeps its layout visibility.
         if (sharedPreferences.getInt("Premium", 0) == 0) {
             if (!sharedPreferences.getBoolean("isRemoveAd", false)) {
-                AdManager2.initAds(this);
-                AdManager2.loadNativeAd(this);
+                AdHelper.initAds(this);
+                AdHelper.loadNativeAd(this);
                 return;
             }
             Log.d("RemoveAds", "Remove ads On");

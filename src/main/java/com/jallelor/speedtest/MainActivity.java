@@ -24,12 +24,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b0_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.dk;
 import com.google.android.gms.internal.play_billing.v_2;
 
 import java.util.ArrayList;
@@ -43,13 +43,20 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import k2.a0_2;
-import k2.p_2;
-import k2.z;
 
 import listeners.OwnedPurchasesListener;
 import listeners.PurchaseUpdateHandler;
 
+import lists.FixedList;
+import lists.Lists;
+
 import org.json.JSONObject;
+
+import requests.RequestParams;
+
+import support.ClientConfig;
+
+import updates.UpdateParams;
 
 import app.speedtest.ui.AppConstants;
 import app.speedtest.ui.PreferencesHolder;
@@ -57,14 +64,24 @@ import app.speedtest.ui.ProductDetailsResultListener;
 import app.speedtest.ui.PurchaseClickListener;
 import app.speedtest.ui.PurchaseResultHandler;
 
-public class MainActivity extends g.g_2 {
+import billing.BuyIntentTask;
+import billing.EventLogs;
+import billing.ExtraBuyIntentTask;
+import billing.FlowParams;
+import billing.ProductInfo;
+import billing.ProductParams;
+import billing.StoreClient;
+import billing.StoreResult;
+import billing.StoreResults;
+
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Holds this activity for the billing listener and as the context that starts the purchase
      * screen.
      */
     public MainActivity activity;
-    public k2.b_2 billingClient;
+    public StoreClient billingClient;
     /**
      * Replaced as a whole by initBillingClient on its failure paths.
      */
@@ -246,15 +263,15 @@ public class MainActivity extends g.g_2 {
         // initBillingClient runs. Its listener reads both fields, and it can be called
         // synchronously, for example when the client is already connected, so moving these lines
         // after the call would hand it null fields.
-        b0_2 clientParams = new b0_2();
+        ClientConfig clientParams = new ClientConfig(8);
         PurchaseUpdateHandler purchasesUpdatedListener = new PurchaseUpdateHandler(this);
-        billingClient = new k2.b_2(clientParams, this, purchasesUpdatedListener);
+        billingClient = new StoreClient(clientParams, this, purchasesUpdatedListener);
 
         initBillingClient();
 
         // A missing "isRemoveAd" preference counts as false, so ads are shown until the flag is
         // stored as true.
-        boolean isRemoveAd = prefsHelper.preferences.getBoolean("isRemoveAd", false);
+        boolean isRemoveAd = prefsHelper.sharedPreferences.getBoolean("isRemoveAd", false);
         if (!isRemoveAd) {
             adImageView.setVisibility(View.VISIBLE);
             // The badge fades between 20% and full opacity every 500 ms for as long as it is
@@ -265,8 +282,8 @@ public class MainActivity extends g.g_2 {
             blinkAnim.setFillAfter(true);
             adImageView.startAnimation(blinkAnim);
 
-            AdHelper.init(this);
-            AdHelper.load(this);
+            AdHelper.initAds(this);
+            AdHelper.loadNativeAd(this);
         } else {
             adImageView.setVisibility(View.GONE);
             TemplateView templateView = findViewById(R.id.my_template);
@@ -296,23 +313,23 @@ public class MainActivity extends g.g_2 {
     public final void onResume() {
         super.onResume();
 
-        k2.b_2 billingClient = this.billingClient;
+        StoreClient billingClient = this.billingClient;
         OwnedPurchasesListener productDetailsResponseListener = new OwnedPurchasesListener(this);
 
-        // When O is false, the fixed result j is reported instead of querying.
-        if (!billingClient.O()) {
-            billingClient.U(p_2.a(2, 9, com.android.billingclient.api.b_2.j));
+        // When isReady is false, the fixed result unavailable is reported instead of querying.
+        if (!billingClient.isReady()) {
+            billingClient.logEvent(EventLogs.build(2, 9, StoreResults.unavailable));
             com.google.android.gms.internal.play_billing.e_2 emptyList = com.google.android.gms.internal.play_billing.g_2.r;
-            productDetailsResponseListener.a(com.android.billingclient.api.b_2.j, com.google.android.gms.internal.play_billing.l_2.u);
+            productDetailsResponseListener.a(StoreResults.unavailable, com.google.android.gms.internal.play_billing.l_2.u);
         } else if (TextUtils.isEmpty("inapp")) {
             v_2.e("BillingClient", "Please provide a valid product type.");
-            com.android.billingclient.api.a_2 invalidTypeResult = com.android.billingclient.api.b_2.e;
-            billingClient.U(p_2.a(50, 9, invalidTypeResult));
+            StoreResult invalidTypeResult = StoreResults.e;
+            billingClient.logEvent(EventLogs.build(50, 9, invalidTypeResult));
             com.google.android.gms.internal.play_billing.e_2 emptyList = com.google.android.gms.internal.play_billing.g_2.r;
             productDetailsResponseListener.a(invalidTypeResult, com.google.android.gms.internal.play_billing.l_2.u);
-        } else if (billingClient.T(new k2.l_2(billingClient, "inapp", productDetailsResponseListener), 30000L, new k2.g_2(billingClient, 0, productDetailsResponseListener), billingClient.P()) == null) {
-            com.android.billingclient.api.a_2 billingResult = billingClient.R();
-            billingClient.U(p_2.a(25, 9, billingResult));
+        } else if (billingClient.submit(new k2.l_2(billingClient, "inapp", productDetailsResponseListener), 30000L, new k2.g_2(billingClient, 0, productDetailsResponseListener), billingClient.P()) == null) {
+            StoreResult billingResult = billingClient.R();
+            billingClient.logEvent(EventLogs.build(25, 9, billingResult));
             com.google.android.gms.internal.play_billing.e_2 emptyList = com.google.android.gms.internal.play_billing.g_2.r;
             productDetailsResponseListener.a(billingResult, com.google.android.gms.internal.play_billing.l_2.u);
         }
@@ -325,7 +342,7 @@ public class MainActivity extends g.g_2 {
     public final void initBillingClient() {
         k2.c_2 listener = new k2.c_2() {
             @Override
-            public void a(com.android.billingclient.api.a_2 billingResult) {
+            public void a(StoreResult billingResult) {
                 // Only a result code of 0 triggers the product query. Any other setup result
                 // leaves productDetailsList unchanged.
                 if (billingResult.a == 0) {
@@ -333,7 +350,7 @@ public class MainActivity extends g.g_2 {
                     productBuilder.a = "remove_ads";
                     productBuilder.b = "inapp";
 
-                    x6.d_2 originalList = x6.c_2.m(new k2.f_2.b_2(productBuilder));
+                    FixedList originalList = Lists.of(new k2.f_2.b_2(productBuilder));
 
                     k2.f_2.a_2 productDetailsParams = new k2.f_2.a_2();
                     // With the single "remove_ads" product these checks always pass.
@@ -356,23 +373,23 @@ public class MainActivity extends g.g_2 {
                     productDetailsParams.a = com.google.android.gms.internal.play_billing.g_2.q(originalList);
                     k2.f_2 queryProductDetailsParams = new k2.f_2(productDetailsParams);
 
-                    k2.b_2 billingClient = activity.billingClient;
+                    StoreClient billingClient = activity.billingClient;
                     ProductDetailsResultListener productDetailsListener = new ProductDetailsResultListener(activity);
                     ArrayList products;
-                    if (!billingClient.O()) {
-                        billingClient.U(p_2.a(2, 7, com.android.billingclient.api.b_2.j));
+                    if (!billingClient.isReady()) {
+                        billingClient.logEvent(EventLogs.build(2, 7, StoreResults.unavailable));
                         products = new ArrayList<>();
-                    } else if (!billingClient.F) {
+                    } else if (!billingClient.productDetailsSupported) {
                         v_2.e("BillingClient", "Querying product details is not supported.");
-                        billingClient.U(p_2.a(20, 7, com.android.billingclient.api.b_2.o));
+                        billingClient.logEvent(EventLogs.build(20, 7, StoreResults.productDetailsUnsupported));
                         products = new ArrayList<>();
                     } else {
-                        // A non-null return from T ends this path early. productDetailsList is
+                        // A non-null return from submit ends this path early. productDetailsList is
                         // left untouched here and is filled only by ProductDetailsResultListener.
-                        if (billingClient.T(new k2.h_2(billingClient, queryProductDetailsParams, productDetailsListener), 30000L, new k2.i_2(billingClient, 0, productDetailsListener), billingClient.P()) != null) {
+                        if (billingClient.submit(new k2.h_2(billingClient, queryProductDetailsParams, productDetailsListener), 30000L, new k2.i_2(billingClient, 0, productDetailsListener), billingClient.P()) != null) {
                             return;
                         }
-                        billingClient.U(p_2.a(25, 7, billingClient.R()));
+                        billingClient.logEvent(EventLogs.build(25, 7, billingClient.R()));
                         products = new ArrayList<>();
                     }
 
@@ -384,24 +401,24 @@ public class MainActivity extends g.g_2 {
             }
 
         };
-        k2.b_2 billingClient2 = this.billingClient;
-        if (billingClient2.O()) {
+        StoreClient billingClient2 = this.billingClient;
+        if (billingClient2.isReady()) {
             v_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingClient2.V(p_2.b(6));
-            listener.a(com.android.billingclient.api.b_2.i);
+            billingClient2.logEvent(EventLogs.b(6));
+            listener.a(StoreResults.i);
             return;
         }
         if (billingClient2.q == 1) {
             v_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-            com.android.billingclient.api.a_2 billingResult = com.android.billingclient.api.b_2.d;
-            billingClient2.U(p_2.a(37, 6, billingResult));
+            StoreResult billingResult = StoreResults.d;
+            billingClient2.logEvent(EventLogs.build(37, 6, billingResult));
             listener.a(billingResult);
             return;
         }
         if (billingClient2.q == 3) {
             v_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            com.android.billingclient.api.a_2 billingResult = com.android.billingclient.api.b_2.j;
-            billingClient2.U(p_2.a(38, 6, billingResult));
+            StoreResult billingResult = StoreResults.unavailable;
+            billingClient2.logEvent(EventLogs.build(38, 6, billingResult));
             listener.a(billingResult);
             return;
         }
@@ -415,12 +432,12 @@ public class MainActivity extends g.g_2 {
         // resolves only services from that package.
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
-        List<ResolveInfo> list = billingClient2.u.getPackageManager().queryIntentServices(intent, 0);
+        List<ResolveInfo> list = billingClient2.appContext.getPackageManager().queryIntentServices(intent, 0);
         if (list == null || list.isEmpty()) {
             billingClient2.q = 0;
             v_2.d("BillingClient", "Billing service unavailable on device.");
-            com.android.billingclient.api.a_2 unavailable = com.android.billingclient.api.b_2.c;
-            billingClient2.U(p_2.a(41, 6, unavailable));
+            StoreResult unavailable = StoreResults.c;
+            billingClient2.logEvent(EventLogs.build(41, 6, unavailable));
             listener.a(unavailable);
             return;
         }
@@ -428,8 +445,8 @@ public class MainActivity extends g.g_2 {
         if (serviceInfo == null) {
             billingClient2.q = 0;
             v_2.d("BillingClient", "Billing service unavailable on device.");
-            com.android.billingclient.api.a_2 unavailable = com.android.billingclient.api.b_2.c;
-            billingClient2.U(p_2.a(1, 6, unavailable));
+            StoreResult unavailable = StoreResults.c;
+            billingClient2.logEvent(EventLogs.build(1, 6, unavailable));
             listener.a(unavailable);
             return;
         }
@@ -441,26 +458,26 @@ public class MainActivity extends g.g_2 {
             ComponentName component = new ComponentName(packageName, className);
             Intent secondIntent = new Intent(intent);
             secondIntent.setComponent(component);
-            secondIntent.putExtra("playBillingLibraryVersion", billingClient2.r);
+            secondIntent.putExtra("playBillingLibraryVersion", billingClient2.libraryVersion);
             // Flag 1 is Context.BIND_AUTO_CREATE. On success nothing is reported here and the
             // listener is not called on this path.
-            if (billingClient2.u.bindService(secondIntent, billingClient2.x, 1)) {
+            if (billingClient2.appContext.bindService(secondIntent, billingClient2.x, 1)) {
                 v_2.d("BillingClient", "Service was bonded successfully.");
                 return;
             }
             v_2.e("BillingClient", "Connection to Billing service is blocked.");
             billingClient2.q = 0;
             v_2.d("BillingClient", "Billing service unavailable on device.");
-            com.android.billingclient.api.a_2 unavailable = com.android.billingclient.api.b_2.c;
-            billingClient2.U(p_2.a(39, 6, unavailable));
+            StoreResult unavailable = StoreResults.c;
+            billingClient2.logEvent(EventLogs.build(39, 6, unavailable));
             listener.a(unavailable);
             return;
         }
         v_2.e("BillingClient", "The device doesn't have valid Play Store.");
         billingClient2.q = 0;
         v_2.d("BillingClient", "Billing service unavailable on device.");
-        com.android.billingclient.api.a_2 unavailable = com.android.billingclient.api.b_2.c;
-        billingClient2.U(p_2.a(40, 6, unavailable));
+        StoreResult unavailable = StoreResults.c;
+        billingClient2.logEvent(EventLogs.build(40, 6, unavailable));
         listener.a(unavailable);
     }
 
@@ -468,7 +485,7 @@ public class MainActivity extends g.g_2 {
         // A missing "acknowledged" key counts as true, so only purchases that say false outright
         // are acknowledged.
         if (!purchase.c.optBoolean("acknowledged", true)) {
-            k2.b_2 billingClient = this.billingClient;
+            StoreClient billingClient = this.billingClient;
             JSONObject jsonObject = purchase.c;
             // optString with a fallback never returns null, so a purchase with neither key reaches
             // the isEmpty branch below as an empty string.
@@ -476,27 +493,27 @@ public class MainActivity extends g.g_2 {
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             } else {
-                k2.a_2 params = new k2.a_2();
-                params.a = purchaseToken;
+                RequestParams params = new RequestParams();
+                params.purchaseToken = purchaseToken;
                 PurchaseResultHandler listener = new PurchaseResultHandler(this);
-                if (!billingClient.O()) {
-                    billingClient.U(p_2.a(2, 3, com.android.billingclient.api.b_2.j));
-                    listener.a(com.android.billingclient.api.b_2.j);
-                } else if (TextUtils.isEmpty(params.a)) {
+                if (!billingClient.isReady()) {
+                    billingClient.logEvent(EventLogs.build(2, 3, StoreResults.unavailable));
+                    listener.a(StoreResults.unavailable);
+                } else if (TextUtils.isEmpty(params.purchaseToken)) {
                     v_2.e("BillingClient", "Please provide a valid purchase token.");
-                    com.android.billingclient.api.a_2 queryPurchaseHistoryResult = com.android.billingclient.api.b_2.g;
-                    billingClient.U(p_2.a(26, 3, queryPurchaseHistoryResult));
+                    StoreResult queryPurchaseHistoryResult = StoreResults.g;
+                    billingClient.logEvent(EventLogs.build(26, 3, queryPurchaseHistoryResult));
                     listener.a(queryPurchaseHistoryResult);
 
-                } else if (!billingClient.B) {
-                    com.android.billingclient.api.a_2 queryPurchaseHistoryResult = com.android.billingclient.api.b_2.b;
-                    billingClient.U(p_2.a(27, 3, queryPurchaseHistoryResult));
+                } else if (!billingClient.pendingPurchasesEnabled) {
+                    StoreResult queryPurchaseHistoryResult = StoreResults.b;
+                    billingClient.logEvent(EventLogs.build(27, 3, queryPurchaseHistoryResult));
                     listener.a(queryPurchaseHistoryResult);
 
                 } else {
-                    if (billingClient.T(new a0_2(billingClient, params, listener), 30000L, new k2.b0_2(billingClient, 0, listener), billingClient.P()) == null) {
-                        com.android.billingclient.api.a_2 billingResult = billingClient.R();
-                        billingClient.U(p_2.a(25, 3, billingResult));
+                    if (billingClient.submit(new a0_2(billingClient, params, listener), 30000L, new k2.b0_2(billingClient, 0, listener), billingClient.P()) == null) {
+                        StoreResult billingResult = billingClient.R();
+                        billingClient.logEvent(EventLogs.build(25, 3, billingResult));
                         listener.a(billingResult);
 
                     }
@@ -510,186 +527,187 @@ public class MainActivity extends g.g_2 {
 
     /**
      * Builds launch parameters for exactly one product and starts the purchase screen through
-     * ProxyBillingActivity. Failures are reported through U and, apart from the check at 517,
-     * through Q.
+     * ProxyBillingActivity. Failures are reported through logEvent and, apart from the check at
+     * 517, through reportResult.
      */
-    public final void launchBillingFlow(k2.e_2 productDetails) {
+    public final void launchBillingFlow(ProductInfo productDetails) {
 
-        k2.d_2.a_2.a_3 productDetailsParamsBuilder = new k2.d_2.a_2.a_3();
-        productDetailsParamsBuilder.a = productDetails;
-        // An offer token is copied only when a() and its token are both non-null. The subscription
+        dk productDetailsParamsBuilder = new dk(3, false);
+        productDetailsParamsBuilder.q = productDetails;
+        // An offer token is copied only when getOneTimeOffer() and its token are both non-null. The subscription
         // check below relies on this.
-        if (productDetails.a() != null) {
-            productDetails.a().getClass();
-            String offerToken = productDetails.a().a;
+        if (productDetails.getOneTimeOffer() != null) {
+            productDetails.getOneTimeOffer().getClass();
+            String offerToken = productDetails.getOneTimeOffer().token;
             if (offerToken != null) {
-                productDetailsParamsBuilder.b = offerToken;
+                productDetailsParamsBuilder.r = offerToken;
             }
         }
 
-        if (productDetailsParamsBuilder.a == null) {
+        if (productDetailsParamsBuilder.q == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
-        // Products with a non-null h (subscriptions) need an offer token. In-app products may
-        // leave b null.
-        if (productDetailsParamsBuilder.a.h != null && productDetailsParamsBuilder.b == null) {
+        // Products with non-null subscriptionOffers need an offer token. In-app products may
+        // leave r null.
+        if (productDetailsParamsBuilder.q.subscriptionOffers != null && productDetailsParamsBuilder.r == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
-        x6.d_2 productDetailsParamsList = x6.c_2.m(new k2.d_2.a_2(productDetailsParamsBuilder));
+        FixedList productDetailsParamsList = Lists.of(new ProductParams(productDetailsParamsBuilder));
 
-        ArrayList<k2.d_2.a_2> paramsList = new ArrayList(productDetailsParamsList);
+        ArrayList<ProductParams> paramsList = new ArrayList(productDetailsParamsList);
 
         boolean hasProducts = !paramsList.isEmpty();
         if (!hasProducts) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
-        k2.d_2.a_2 productDetailsParamsList2 = paramsList.get(0);
+        ProductParams productDetailsParamsList2 = paramsList.get(0);
 
         for (int i = 0; i < paramsList.size(); i++) {
-            k2.d_2.a_2 params = paramsList.get(i);
+            ProductParams params = paramsList.get(i);
             if (params == null) {
                 throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
             }
             if (i != 0) {
-                k2.e_2 details = params.a;
+                ProductInfo details = params.product;
                 // Every product after the first must match the first one's type, except
                 // play_pass_subs entries.
-                if (!details.d.equals(productDetailsParamsList2.a.d) && !details.d.equals("play_pass_subs")) {
+                if (!details.productType.equals(productDetailsParamsList2.product.productType) && !details.productType.equals("play_pass_subs")) {
                     throw new IllegalArgumentException("All products should have same ProductType.");
                 }
             }
         }
-        String firstPackageName = productDetailsParamsList2.a.b.optString("packageName");
-        for (k2.d_2.a_2 params : paramsList) {
+        String firstPackageName = productDetailsParamsList2.product.json.optString("packageName");
+        for (ProductParams params : paramsList) {
             // The package-name check is skipped whenever either the first product or the current
             // one is play_pass_subs.
-            if (!productDetailsParamsList2.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs")
-                    && !firstPackageName.equals(params.a.b.optString("packageName"))) {
+            if (!productDetailsParamsList2.product.productType.equals("play_pass_subs") && !params.product.productType.equals("play_pass_subs")
+                    && !firstPackageName.equals(params.product.json.optString("packageName"))) {
                 throw new IllegalArgumentException("All products must have the same package name.");
             }
         }
 
-        k2.d_2 billingFlowParams = new k2.d_2();
+        FlowParams billingFlowParams = new FlowParams();
 
-        // a is true only when the first product carries a non-empty packageName.
-        billingFlowParams.a = hasProducts && !paramsList.get(0).a.b.optString("packageName").isEmpty();
+        // packageNameSet is true only when the first product carries a non-empty packageName.
+        billingFlowParams.packageNameSet = hasProducts && !paramsList.get(0).product.json.optString("packageName").isEmpty();
 
-        billingFlowParams.b = null;
-        billingFlowParams.c = null;
+        billingFlowParams.accountId = null;
+        billingFlowParams.profileId = null;
         boolean hasOldSkuInfo = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
         boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
         if (hasOldSkuInfo && hasExternalTransactionId) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         }
-        k2.d_2.b_2 updateParams = new k2.d_2.b_2();
-        updateParams.a = null;
-        updateParams.c = 0;
-        updateParams.b = null;
-        billingFlowParams.d = updateParams;
-        billingFlowParams.f = new ArrayList();
-        billingFlowParams.g = false;
-        billingFlowParams.e = com.google.android.gms.internal.play_billing.g_2.q(paramsList);
-        k2.d_2 billingFlowParams2 = billingFlowParams;
-        k2.b_2 billingClient = this.billingClient;
+        UpdateParams updateParams = new UpdateParams();
+        updateParams.oldPurchaseToken = null;
+        updateParams.replacementMode = 0;
+        updateParams.externalTransactionId = null;
+        billingFlowParams.updateParams = updateParams;
+        billingFlowParams.skuDetailsList = new ArrayList();
+        billingFlowParams.offerPersonalized = false;
+        billingFlowParams.productParamsList = com.google.android.gms.internal.play_billing.g_2.q(paramsList);
+        FlowParams billingFlowParams2 = billingFlowParams;
+        StoreClient billingClient = this.billingClient;
         Activity activity = this.activity;
-        // This check only logs through U and returns. Unlike the checks below, it never calls Q.
-        if (billingClient.t == null || billingClient.t.b == null) {
-            billingClient.U(p_2.a(12, 2, com.android.billingclient.api.b_2.q));
+        // This check only logs through logEvent and returns. Unlike the checks below, it never calls
+        // reportResult.
+        if (billingClient.updatesBridge == null || billingClient.updatesBridge.updatesReceiver == null) {
+            billingClient.logEvent(EventLogs.build(12, 2, StoreResults.notConnected));
             return;
         }
-        if (!billingClient.O()) {
-            com.android.billingclient.api.a_2 billingResult = com.android.billingclient.api.b_2.j;
-            billingClient.U(p_2.a(2, 2, billingResult));
-            billingClient.Q(billingResult);
+        if (!billingClient.isReady()) {
+            StoreResult billingResult = StoreResults.unavailable;
+            billingClient.logEvent(EventLogs.build(2, 2, billingResult));
+            billingClient.reportResult(billingResult);
             return;
         }
         ArrayList list = new ArrayList();
-        list.addAll(billingFlowParams2.f);
-        com.google.android.gms.internal.play_billing.g_2 productParams = billingFlowParams2.e;
+        list.addAll(billingFlowParams2.skuDetailsList);
+        com.google.android.gms.internal.play_billing.g_2 productParams = billingFlowParams2.productParamsList;
         Iterator it2 = list.iterator();
-        // f was set to a new empty ArrayList above and never filled, so skuDetails is null here
+        // skuDetailsList was set to a new empty ArrayList above and never filled, so skuDetails is null here
         // and the ProductDetails path below is always the one taken.
         SkuDetails skuDetails = (SkuDetails) (it2.hasNext() ? it2.next() : null);
         Iterator it3 = productParams.iterator();
-        k2.d_2.a_2 productDetailsParams = (k2.d_2.a_2) (it3.hasNext() ? it3.next() : null);
+        ProductParams productDetailsParams = (ProductParams) (it3.hasNext() ? it3.next() : null);
         if (skuDetails != null) {
             throw null;
         }
-        String productId = productDetailsParams.a.c;
-        String productType2 = productDetailsParams.a.d;
-        if (productType2.equals("subs") && !billingClient.y) {
+        String productId = productDetailsParams.product.productId;
+        String productType2 = productDetailsParams.product.productType;
+        if (productType2.equals("subs") && !billingClient.subscriptionsSupported) {
             v_2.e("BillingClient", "Current client doesn't support subscriptions.");
-            com.android.billingclient.api.a_2 billingResult2 = com.android.billingclient.api.b_2.l;
-            billingClient.U(p_2.a(9, 2, billingResult2));
-            billingClient.Q(billingResult2);
+            StoreResult billingResult2 = StoreResults.subscriptionsUnsupported;
+            billingClient.logEvent(EventLogs.build(9, 2, billingResult2));
+            billingClient.reportResult(billingResult2);
             return;
         }
-        k2.d_2.b_2 subscriptionUpdateParams = billingFlowParams2.d;
+        UpdateParams subscriptionUpdateParams = billingFlowParams2.updateParams;
         boolean hasExtraParams = true;
-        // With the values set above, only a can make this true. Example: a first product with
-        // packageName "com.x" gives a = true, so hasExtraParams = true and client support flag A
-        // is required.
-        if (billingFlowParams2.b == null && billingFlowParams2.c == null && subscriptionUpdateParams.b == null && subscriptionUpdateParams.c == 0 && !billingFlowParams2.a && !billingFlowParams2.g) {
+        // With the values set above, only packageNameSet can make this true. Example: a first
+        // product with packageName "com.x" sets it, so hasExtraParams = true and client support flag
+        // extraParamsSupported is required.
+        if (billingFlowParams2.accountId == null && billingFlowParams2.profileId == null && subscriptionUpdateParams.externalTransactionId == null && subscriptionUpdateParams.replacementMode == 0 && !billingFlowParams2.packageNameSet && !billingFlowParams2.offerPersonalized) {
             hasExtraParams = false;
         }
-        if (hasExtraParams && !billingClient.A) {
+        if (hasExtraParams && !billingClient.extraParamsSupported) {
             v_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-            com.android.billingclient.api.a_2 billingResult3 = com.android.billingclient.api.b_2.f;
-            billingClient.U(p_2.a(18, 2, billingResult3));
-            billingClient.Q(billingResult3);
+            StoreResult billingResult3 = StoreResults.extraParamsUnsupported;
+            billingClient.logEvent(EventLogs.build(18, 2, billingResult3));
+            billingClient.reportResult(billingResult3);
             return;
         }
-        if (list.size() > 1 && !billingClient.E) {
+        if (list.size() > 1 && !billingClient.multiItemSupported) {
             v_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-            com.android.billingclient.api.a_2 billingResult4 = com.android.billingclient.api.b_2.m;
-            billingClient.U(p_2.a(19, 2, billingResult4));
-            billingClient.Q(billingResult4);
+            StoreResult billingResult4 = StoreResults.multiItemUnsupported;
+            billingClient.logEvent(EventLogs.build(19, 2, billingResult4));
+            billingClient.reportResult(billingResult4);
             return;
         }
-        if (!productParams.isEmpty() && !billingClient.F) {
+        if (!productParams.isEmpty() && !billingClient.productDetailsSupported) {
             v_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-            com.android.billingclient.api.a_2 billingResult5 = com.android.billingclient.api.b_2.o;
-            billingClient.U(p_2.a(20, 2, billingResult5));
-            billingClient.Q(billingResult5);
+            StoreResult billingResult5 = StoreResults.productDetailsUnsupported;
+            billingClient.logEvent(EventLogs.build(20, 2, billingResult5));
+            billingClient.reportResult(billingResult5);
             return;
         }
         Future future;
         // Code reported when the buy intent comes back with an error and no bundle
         int failureCode;
-        if (billingClient.A) {
-            boolean pendingPurchasesEnabled = billingClient.B;
-            billingClient.J.getClass();
-            billingClient.J.getClass();
-            boolean alternativeBillingEnabled = billingClient.K;
-            String libraryVersion = billingClient.r;
+        if (billingClient.extraParamsSupported) {
+            boolean pendingPurchasesEnabled = billingClient.pendingPurchasesEnabled;
+            billingClient.settings.getClass();
+            billingClient.settings.getClass();
+            boolean alternativeBillingEnabled = billingClient.alternativeBillingEnabled;
+            String libraryVersion = billingClient.libraryVersion;
             Bundle bundle = new Bundle();
             bundle.putString("playBillingLibraryVersion", libraryVersion);
             // prorationMode is written only when non-zero. The value 0 set above means it is left
             // out.
-            int i = billingFlowParams2.d.c;
+            int i = billingFlowParams2.updateParams.replacementMode;
             if (i != 0) {
                 bundle.putInt("prorationMode", i);
             }
-            if (!TextUtils.isEmpty(billingFlowParams2.b)) {
-                bundle.putString("accountId", billingFlowParams2.b);
+            if (!TextUtils.isEmpty(billingFlowParams2.accountId)) {
+                bundle.putString("accountId", billingFlowParams2.accountId);
             }
-            if (!TextUtils.isEmpty(billingFlowParams2.c)) {
-                bundle.putString("obfuscatedProfileId", billingFlowParams2.c);
+            if (!TextUtils.isEmpty(billingFlowParams2.profileId)) {
+                bundle.putString("obfuscatedProfileId", billingFlowParams2.profileId);
             }
-            if (billingFlowParams2.g) {
+            if (billingFlowParams2.offerPersonalized) {
                 bundle.putBoolean("isOfferPersonalizedByDeveloper", true);
             }
             if (!TextUtils.isEmpty(null)) {
                 bundle.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
             }
-            if (!TextUtils.isEmpty(billingFlowParams2.d.a)) {
-                bundle.putString("oldSkuPurchaseToken", billingFlowParams2.d.a);
+            if (!TextUtils.isEmpty(billingFlowParams2.updateParams.oldPurchaseToken)) {
+                bundle.putString("oldSkuPurchaseToken", billingFlowParams2.updateParams.oldPurchaseToken);
             }
             if (!TextUtils.isEmpty(null)) {
                 bundle.putString("oldSkuPurchaseId", null);
             }
-            if (!TextUtils.isEmpty(billingFlowParams2.d.b)) {
-                bundle.putString("originalExternalTransactionId", billingFlowParams2.d.b);
+            if (!TextUtils.isEmpty(billingFlowParams2.updateParams.externalTransactionId)) {
+                bundle.putString("originalExternalTransactionId", billingFlowParams2.updateParams.externalTransactionId);
             }
             if (!TextUtils.isEmpty(null)) {
                 bundle.putString("paymentsPurchaseParams", null);
@@ -726,31 +744,31 @@ public class MainActivity extends g.g_2 {
                 }
             } else {
                 // An empty productParams would make the capacity -1 and the ArrayList constructor
-                // would throw. paramsList was checked as non-empty before it was turned into e.
+                // would throw. paramsList was checked as non-empty before it was turned into g_2.
                 ArrayList<String> additionalSkus = new ArrayList<>(productParams.size() - 1);
                 ArrayList<String> productIdsList = new ArrayList<>(productParams.size() - 1);
                 ArrayList<String> offerIds = new ArrayList<>();
                 ArrayList<String> offerTokens = new ArrayList<>();
                 ArrayList<String> serializedDocIds = new ArrayList<>();
                 for (int i3 = 0; i3 < productParams.size(); i3++) {
-                    k2.d_2.a_2 productDetailsParams2 = (k2.d_2.a_2) productParams.get(i3);
-                    k2.e_2 productDetails3 = productDetailsParams2.a;
-                    if (!productDetails3.f.isEmpty()) {
-                        offerIds.add(productDetails3.f);
+                    ProductParams productDetailsParams2 = (ProductParams) productParams.get(i3);
+                    ProductInfo productDetails3 = productDetailsParams2.product;
+                    if (!productDetails3.detailsToken.isEmpty()) {
+                        offerIds.add(productDetails3.detailsToken);
                     }
                     // A token is added for every product, even a null one, so
                     // SKU_OFFER_ID_TOKEN_LIST stays index-aligned with productParams. offerIds and
                     // serializedDocIds skip empty values and are not aligned.
-                    offerTokens.add(productDetailsParams2.b);
-                    if (!TextUtils.isEmpty(productDetails3.g)) {
-                        serializedDocIds.add(productDetails3.g);
+                    offerTokens.add(productDetailsParams2.offerToken);
+                    if (!TextUtils.isEmpty(productDetails3.serializedDocId)) {
+                        serializedDocIds.add(productDetails3.serializedDocId);
                     }
                     // The first product is the main purchase, and only later ones become
                     // additional SKUs. Example: 3 products give 2 entries each in additionalSkus
                     // and additionalSkuTypes.
                     if (i3 > 0) {
-                        additionalSkus.add(((k2.d_2.a_2) productParams.get(i3)).a.c);
-                        productIdsList.add(((k2.d_2.a_2) productParams.get(i3)).a.d);
+                        additionalSkus.add(((ProductParams) productParams.get(i3)).product.productId);
+                        productIdsList.add(((ProductParams) productParams.get(i3)).product.productType);
                     }
                 }
                 bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
@@ -765,20 +783,20 @@ public class MainActivity extends g.g_2 {
                     bundle.putStringArrayList("additionalSkuTypes", productIdsList);
                 }
             }
-            // On the ProductDetails path this key is always present, so a client with C false
-            // always stops here with result n.
-            if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.C) {
-                com.android.billingclient.api.a_2 billingResult6 = com.android.billingclient.api.b_2.n;
-                billingClient.U(p_2.a(21, 2, billingResult6));
-                billingClient.Q(billingResult6);
+            // On the ProductDetails path this key is always present, so a client with
+            // offerTokensSupported false always stops here with result offerTokensUnsupported.
+            if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.offerTokensSupported) {
+                StoreResult billingResult6 = StoreResults.offerTokensUnsupported;
+                billingClient.logEvent(EventLogs.build(21, 2, billingResult6));
+                billingClient.reportResult(billingResult6);
                 return;
             }
             if (skuDetails != null) {
                 throw null;
             }
             boolean hasSkuPackageName;
-            if (!TextUtils.isEmpty(productDetailsParams.a.b.optString("packageName"))) {
-                bundle.putString("skuPackageName", productDetailsParams.a.b.optString("packageName"));
+            if (!TextUtils.isEmpty(productDetailsParams.product.json.optString("packageName"))) {
+                bundle.putString("skuPackageName", productDetailsParams.product.json.optString("packageName"));
                 hasSkuPackageName = true;
             } else {
                 hasSkuPackageName = false;
@@ -798,34 +816,34 @@ public class MainActivity extends g.g_2 {
                     String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                     bundle.putString("proxyPackage", proxyPackage);
                     try {
-                        bundle.putString("proxyPackageVersion", billingClient.u.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                        bundle.putString("proxyPackageVersion", billingClient.appContext.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                     } catch (PackageManager.NameNotFoundException e) {
                         bundle.putString("proxyPackageVersion", "package not found");
                     }
                 }
             }
-            // The request version comes from the first matching capability. Example: F true with
-            // at least one product gives 17; F false, D true and a package name give 15; otherwise
-            // B decides between 9 and 6.
-            int requestVersion = billingClient.F && !productParams.isEmpty() ? 17
-                    : billingClient.D && hasSkuPackageName ? 15
-                    : billingClient.B ? 9 : 6;
+            // The request version comes from the first matching capability. Example:
+            // productDetailsSupported with at least one product gives 17; else packageNameSupported
+            // and a package name give 15; otherwise pendingPurchasesEnabled decides between 9 and 6.
+            int requestVersion = billingClient.productDetailsSupported && !productParams.isEmpty() ? 17
+                    : billingClient.packageNameSupported && hasSkuPackageName ? 15
+                    : billingClient.pendingPurchasesEnabled ? 9 : 6;
             // The same 5000 ms limit is applied again by future.get below, which blocks the
             // calling thread for up to that long.
-            future = billingClient.T(new k2.j_2(billingClient, requestVersion, productId, productType2, billingFlowParams2, bundle), 5000L, null, billingClient.s);
+            future = billingClient.submit(new ExtraBuyIntentTask(billingClient, requestVersion, productId, productType2, billingFlowParams2, bundle), 5000L, null, billingClient.uiHandler);
             failureCode = 78;
         } else {
-            future = billingClient.T(new z(billingClient, productId, productType2), 5000L, null, billingClient.s);
+            future = billingClient.submit(new BuyIntentTask(billingClient, productId, productType2, 2), 5000L, null, billingClient.uiHandler);
             failureCode = 80;
         }
 
-        com.android.billingclient.api.a_2 errorResult;
+        StoreResult errorResult;
         int errorCode;
         try {
             if (future == null) {
-                com.android.billingclient.api.a_2 billingResult7 = com.android.billingclient.api.b_2.j;
-                billingClient.U(p_2.a(25, 2, billingResult7));
-                billingClient.Q(billingResult7);
+                StoreResult billingResult7 = StoreResults.unavailable;
+                billingClient.logEvent(EventLogs.build(25, 2, billingResult7));
+                billingClient.reportResult(billingResult7);
                 return;
             }
             Bundle result = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
@@ -833,11 +851,11 @@ public class MainActivity extends g.g_2 {
             String debugMessage = v_2.c("BillingClient", result);
             if (responseCode != 0) {
                 v_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                com.android.billingclient.api.a_2 billingResult8 = com.android.billingclient.api.b_2.a(debugMessage, responseCode);
+                StoreResult billingResult8 = StoreResults.of(debugMessage, responseCode);
                 // 23 is reported when a bundle came back. failureCode is used only when the result
                 // bundle is null.
-                billingClient.U(p_2.a(result != null ? 23 : failureCode, 2, billingResult8));
-                billingClient.Q(billingResult8);
+                billingClient.logEvent(EventLogs.build(result != null ? 23 : failureCode, 2, billingResult8));
+                billingClient.reportResult(billingResult8);
                 return;
             }
             Intent purchaseIntent = new Intent(activity, ProxyBillingActivity.class);
@@ -845,19 +863,19 @@ public class MainActivity extends g.g_2 {
             // key.
             purchaseIntent.putExtra("BUY_INTENT", (PendingIntent) result.getParcelable("BUY_INTENT"));
             activity.startActivity(purchaseIntent);
-            com.android.billingclient.api.a_2 okResult = com.android.billingclient.api.b_2.a;
+            StoreResult okResult = StoreResults.ok;
             return;
         } catch (TimeoutException | CancellationException e) {
             v_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-            errorResult = com.android.billingclient.api.b_2.k;
+            errorResult = StoreResults.timedOut;
             errorCode = 4;
         } catch (Exception e) {
             v_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-            errorResult = com.android.billingclient.api.b_2.j;
+            errorResult = StoreResults.unavailable;
             errorCode = 5;
         }
-        billingClient.U(p_2.a(errorCode, 2, errorResult));
-        billingClient.Q(errorResult);
+        billingClient.logEvent(EventLogs.build(errorCode, 2, errorResult));
+        billingClient.reportResult(errorResult);
     }
 
     /**

@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import common.AdsManager;
 import common.ResultClickListener;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the Wi-Fi details decoded from a scanned code and offers buttons to copy the password and
  * connect.
  */
-public class MainActivity_Result extends BaseActivity {
+public class MainActivity_Result extends AppCompatActivity {
 
     public String ssid = "";
     public String password = "";
@@ -64,9 +63,9 @@ public class MainActivity_Result extends BaseActivity {
         if (launch == 0) {
             boolean ads = sp.getBoolean("isRemoveAd", false);
             if (!ads) {
-                AdsManager.initAds(this);
-                AdsManager.loadNativeAd(this);
-                AdsManager.loadBannerAd(this);
+                AdHelper.initAds(this);
+                AdHelper.loadNativeAd(this);
+                AdHelper.loadBannerAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView templateView = findViewById(R.id.my_template);
@@ -79,7 +78,7 @@ public class MainActivity_Result extends BaseActivity {
     public final void onBackPressed() {
 
         Intent goingIntent = new Intent(getApplicationContext(), MainActivity.class);
-        AdsManager.showAdAndStart(MainActivity_Result.this, goingIntent);
+        AdHelper.startWithAd(MainActivity_Result.this, goingIntent);
 
         super.onBackPressed();
     }

@@ -29,12 +29,12 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.dk;
 import com.google.android.gms.internal.ads.iu;
-import com.google.android.gms.internal.play_billing.o_2;
+import com.google.android.gms.internal.play_billing.v_2;
 
 import common.PurchaseCallbacks;
 import common.RemoveLimitClickListener;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import connection.ConnectionListener;
 
@@ -63,7 +63,7 @@ import updates.UpdateParams;
  * Remove-ads purchase screen. It connects a StoreClient, re-queries purchases on resume,
  * acknowledges purchases and launches the Play billing flow for one product.
  */
-public class MainBuyProduct extends BaseActivity {
+public class MainBuyProduct extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public StoreClient billingClient;
@@ -78,7 +78,7 @@ public class MainBuyProduct extends BaseActivity {
 
         findViewById(R.id.buy_product_back_btn).setOnClickListener(new ViewClickListener(this, 4));
 
-        getBackDispatcher().addCallback(this, new BackPressCallback(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
 
         prefsHelper = new ObjectHolder(this);
         int launch = ((SharedPreferences) prefsHelper.target).getInt("Premium", DEFAULT_VALUE);
@@ -199,7 +199,7 @@ public class MainBuyProduct extends BaseActivity {
         flowParams.updateParams = subscriptionUpdateParams;
         flowParams.skuDetailsList = new ArrayList();
         flowParams.offerPersonalized = false;
-        flowParams.productParamsList = com.google.android.gms.internal.play_billing.e.m(productDetailsParamsList);
+        flowParams.productParamsList = com.google.android.gms.internal.play_billing.g_2.q(productDetailsParamsList);
         StoreClient client = billingClient;
         Activity activity = activityRef;
         // Without a purchase-updates receiver, only a not-connected event is logged.
@@ -211,7 +211,7 @@ public class MainBuyProduct extends BaseActivity {
             } else {
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll((ArrayList) flowParams.skuDetailsList);
-                com.google.android.gms.internal.play_billing.e productParams = (com.google.android.gms.internal.play_billing.e) flowParams.productParamsList;
+                com.google.android.gms.internal.play_billing.g_2 productParams = (com.google.android.gms.internal.play_billing.g_2) flowParams.productParamsList;
                 Iterator skuIterator = arrayList.iterator();
                 iu.u(skuIterator.hasNext() ? skuIterator.next() : null);
 
@@ -222,22 +222,22 @@ public class MainBuyProduct extends BaseActivity {
                 // The checks run in this order, and the first unsupported feature sets the code
                 // reported at the end of the method.
                 if (type.equals("subs") && !client.subscriptionsSupported) {
-                    o_2.e("BillingClient", "Current client doesn't support subscriptions.");
+                    v_2.e("BillingClient", "Current client doesn't support subscriptions.");
                     responseCode = StoreResults.subscriptionsUnsupported;
                     client.logEvent(EventLogs.build(9, 2, responseCode));
                 } else if ((flowParams.accountId != null || flowParams.profileId != null
                         || (String) ((UpdateParams) flowParams.updateParams).externalTransactionId != null
                         || ((UpdateParams) flowParams.updateParams).replacementMode != 0
                         || flowParams.packageNameSet || flowParams.offerPersonalized) && !client.extraParamsSupported) {
-                    o_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
+                    v_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
                     responseCode = StoreResults.extraParamsUnsupported;
                     client.logEvent(EventLogs.build(18, 2, responseCode));
                 } else if (arrayList.size() > 1 && !client.multiItemSupported) {
-                    o_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
+                    v_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
                     responseCode = StoreResults.multiItemUnsupported;
                     client.logEvent(EventLogs.build(19, 2, responseCode));
                 } else if (!productParams.isEmpty() && !client.productDetailsSupported) {
-                    o_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                    v_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                     responseCode = StoreResults.productDetailsUnsupported;
                     client.logEvent(EventLogs.build(20, 2, responseCode));
                 } else {
@@ -391,7 +391,7 @@ public class MainBuyProduct extends BaseActivity {
                         // of failing.
                         Intent intent = activity.getIntent();
                         if (intent == null) {
-                            o_2.e("BillingClient", "Activity's intent is null.");
+                            v_2.e("BillingClient", "Activity's intent is null.");
                         } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
                             String stringExtra = intent.getStringExtra("PROXY_PACKAGE");
                             buyIntentExtraParams.putString("proxyPackage", stringExtra);
@@ -424,10 +424,10 @@ public class MainBuyProduct extends BaseActivity {
                         // Blocks the calling thread for up to 5000 ms. A timeout or cancellation
                         // is reported as timedOut.
                         Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                        int resultCode = o_2.a("BillingClient", buyIntentBundle);
-                        String debugMessage = o_2.c("BillingClient", buyIntentBundle);
+                        int resultCode = v_2.a("BillingClient", buyIntentBundle);
+                        String debugMessage = v_2.c("BillingClient", buyIntentBundle);
                         if (resultCode != 0) {
-                            o_2.e("BillingClient", "Unable to buy item, Error response code: " + resultCode);
+                            v_2.e("BillingClient", "Unable to buy item, Error response code: " + resultCode);
                             StoreResult failure = StoreResults.of(debugMessage, resultCode);
                             // Event code 23 when a response bundle arrived, else the path's
                             // fallback code (78 or 80).
@@ -441,13 +441,13 @@ public class MainBuyProduct extends BaseActivity {
                         intent2.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                         activity.startActivity(intent2);
                     } catch (TimeoutException | CancellationException timeout) {
-                        o_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", timeout);
+                        v_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", timeout);
                         StoreResult timedOut = StoreResults.timedOut;
                         client.logEvent(EventLogs.build(4, 2, timedOut));
                         client.reportResult(timedOut);
                         return;
                     } catch (Exception failure) {
-                        o_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", failure);
+                        v_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", failure);
                         StoreResult unavailable = StoreResults.unavailable;
                         client.logEvent(EventLogs.build(5, 2, unavailable));
                         client.reportResult(unavailable);

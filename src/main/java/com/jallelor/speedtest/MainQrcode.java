@@ -10,27 +10,23 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import barcode.CodeFormat;
-import barcode.CodeReader;
-import barcode.LuminanceImage;
-
-import bitmaps.BinaryImage;
-
 import camera.CameraConfig;
 
 import com.google.android.gms.internal.ads.cp;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import common.AdsManager;
 import common.ScanCallback;
 import common.ScannerClickListener;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import holders.ObjectHolder;
-
-import imaging.PixelBinarizer;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -40,7 +36,7 @@ import java.util.List;
  * Scanner screen. It reads codes from the camera or from a picked gallery image, and only payloads
  * starting with "WIFI:" open the result screen.
  */
-public class MainQrcode extends BaseActivity {
+public class MainQrcode extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public boolean torchOn = false;
@@ -85,9 +81,9 @@ public class MainQrcode extends BaseActivity {
         barcodeScanner = findViewById(R.id.barcode_scanner);
 
         // The camera decoder is limited to this one format.
-        CodeFormat code39 = CodeFormat.CODE_39;
+        BarcodeFormat code39 = BarcodeFormat.CODE_39;
 
-        List<CodeFormat> formats = Arrays.asList(code39);
+        List<BarcodeFormat> formats = Arrays.asList(code39);
 
         // Set the decoder factory to use the specified format
         BarcodeView barcodeView = barcodeScanner.getBarcodeView();
@@ -123,8 +119,8 @@ public class MainQrcode extends BaseActivity {
         if (launchNow == 0) {
             boolean removeAds = sharedPreferences.getBoolean("isRemoveAd", false);
             if (!removeAds) {
-                AdsManager.initAds(this);
-                AdsManager.loadScannerAd(this);
+                AdHelper.initAds(this);
+                AdHelper.loadBannerAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
             }
@@ -146,7 +142,7 @@ public class MainQrcode extends BaseActivity {
             }
 
             if (imageBitmap != null) {
-                CodeReader reader = new CodeReader();
+                MultiFormatReader reader = new MultiFormatReader();
                 try {
                     int width = imageBitmap.getWidth();
                     int height = imageBitmap.getHeight();
@@ -172,11 +168,11 @@ public class MainQrcode extends BaseActivity {
                     }
 
                     // The whole image is used: data width equals image width, with no crop offset.
-                    LuminanceImage source = new LuminanceImage(luminanceArray, imageBitmap.getWidth(), imageBitmap.getHeight(), imageBitmap.getWidth(), imageBitmap.getHeight());
+                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminanceArray, imageBitmap.getWidth(), imageBitmap.getHeight(), 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), false);
 
                     // decode throws when no code is found. The catch below turns that into the "No
                     // QR Code" toast.
-                    String scannedData = reader.decode(new BinaryImage(new PixelBinarizer(source), 24)).text;
+                    String scannedData = reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
 
                     // The result screen cuts the first 7 characters, so the payload must start
                     // with "WIFI:S:".

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.z;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -22,7 +22,7 @@ import app.speedtest.ui.Fr3Fragment;
 /**
  * Three-page help screen; each page has a tab icon, and textView37 steps forward.
  */
-public class Main_Help extends g.g_2 {
+public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
 
     public PreferencesHolder preferences;
 
@@ -145,10 +145,10 @@ public class Main_Help extends g.g_2 {
 
 
         });
-        // The a() callback opens MainActivity from any page, like the last next tap.
-        a().a(this, new q_2(true) {
+        // The Back callback opens MainActivity from any page, like the last next tap.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 Intent intent = new Intent(Main_Help.this.getApplicationContext(), MainActivity.class);
                 Main_Help.this.startActivity(intent);
             }
@@ -158,8 +158,8 @@ public class Main_Help extends g.g_2 {
         // template is left as laid out.
         if (preferences.sharedPreferences.getInt("Premium", 0) == 0) {
             if (!preferences.sharedPreferences.getBoolean("isRemoveAd", false)) {
-                AdManager2.initAds(this);
-                AdManager2.loadNativeAd(this);
+                AdHelper.initAds(this);
+                AdHelper.loadNativeAd(this);
                 return;
             }
 

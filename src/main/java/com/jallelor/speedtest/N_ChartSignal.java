@@ -27,7 +27,7 @@ import chartdata.ChartLineData;
 import chartdata.ChartLineDataSet;
 import chartformat.AxisLabelFormatter;
 import chartutils.ChartUtils;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.speedtest.ui.AppConstants;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -42,7 +42,7 @@ import java.util.Random;
  * Activity that charts a signal reading once per second, keeping a rolling window of the last
  * maxEntries samples with matching time labels.
  */
-public class N_ChartSignal extends CompatActivity
+public class N_ChartSignal extends AppCompatActivity
 {
    public  ArrayList<String> timeLabels;
    public  LineChart chart;

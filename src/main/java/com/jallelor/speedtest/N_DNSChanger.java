@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Prefills the current Wi-Fi DHCP values and writes the entered IP, gateway and two DNS servers
  * back as a static configuration.
  */
-public class N_DNSChanger extends CompatActivity
+public class N_DNSChanger extends AppCompatActivity
 {
     public EditText ipAddressField;
     public EditText gatewayField;

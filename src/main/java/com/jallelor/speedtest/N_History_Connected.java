@@ -110,17 +110,17 @@ public class N_History_Connected extends AppCompatActivity {
 
             while (!curHistories.isAfterLast()) {
                 history = new HistoryItem();
-                // Column 0 is read and dropped. Columns 1 to 8 map to column1 to column8 by
+                // Column 0 is read and dropped. Columns 1 to 8 map to the fields in table order by
                 // position, so the table's column order must match.
                 curHistories.getInt(0);
-                history.column1 = curHistories.getString(1);
-                history.column2 = curHistories.getString(2);
-                history.column3 = curHistories.getString(3);
-                history.column4 = curHistories.getString(4);
-                history.column5 = curHistories.getString(5);
-                history.column6 = curHistories.getString(6);
-                history.column7 = curHistories.getString(7);
-                history.column8 = curHistories.getString(8);
+                history.type = curHistories.getString(1);
+                history.name = curHistories.getString(2);
+                history.speed = curHistories.getString(3);
+                history.download = curHistories.getString(4);
+                history.upload = curHistories.getString(5);
+                history.ping = curHistories.getString(6);
+                history.datetime = curHistories.getString(7);
+                history.note = curHistories.getString(8);
                 list.add(history);
                 curHistories.moveToNext();
             }

@@ -27,7 +27,7 @@ import app.speedtest.ui.SpeedTestStartListener;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.shinelw.library.ColorArcProgressBar;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -37,20 +37,20 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 
-public class N_SpeedTest extends g_2 {
+public class N_SpeedTest extends AppCompatActivity {
     public TextView showTitle;
     public TextView startView;
     public TextView textView48;
-    public ProgressBar progressBar5;
+    public ProgressBar pingProgress;
     public ProgressBar progressBar6;
-    public ProgressBar progressBar7;
-    public ColorArcProgressBar speedArc;
+    public ProgressBar uploadProgress;
+    public ColorArcProgressBar speedGauge;
     public RelativeLayout re_loadSpeed;
     public ImageView imageView33;
     public TextView textView14;
     public TextView textView18;
     public TextView textView17;
-    public TextView textView20;
+    public TextView uploadValueView;
     public TextView textView21;
     /**
      * Last successful download figure. The upload fallback reuses it, and it stays 0 until a
@@ -61,13 +61,13 @@ public class N_SpeedTest extends g_2 {
     /**
      * Written from the background tasks and read on the UI thread.
      */
-    public String download = "", upload = "";
+    public String download = "", uploadResult = "";
     public ArrayList<Float> downloadArray;
-    public ArrayList<Float> uploadArray;
+    public ArrayList<Float> uploadSamples;
 
-    public int speedCount = 0;
-    public float speedDegree = 0.0f;
-    public HistoryItem speedTestResult;
+    public int sampleIndex = 0;
+    public float progressPercent = 0.0f;
+    public HistoryItem speedResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class N_SpeedTest extends g_2 {
 
         setContentView(R.layout.activity_n__speed_test);
 
-        speedTestResult = new HistoryItem();
+        speedResult = new HistoryItem();
 
         startView = findViewById(R.id.textView22);
         showTitle = findViewById(R.id.textView83);
@@ -84,18 +84,18 @@ public class N_SpeedTest extends g_2 {
 
         imageView33 = (ImageView) findViewById(R.id.imageView33);
         downloadArray = new ArrayList<Float>();
-        uploadArray = new ArrayList<Float>();
+        uploadSamples = new ArrayList<Float>();
 
         textView14 = (TextView) findViewById(R.id.textView14);
         textView18 = (TextView) findViewById(R.id.textView18);
         textView17 = (TextView) findViewById(R.id.textView17);
-        textView20 = (TextView) findViewById(R.id.textView20);
+        uploadValueView = (TextView) findViewById(R.id.textView20);
         textView21 = (TextView) findViewById(R.id.textView21);
-        speedArc = (ColorArcProgressBar) findViewById(R.id.bar1);
+        speedGauge = (ColorArcProgressBar) findViewById(R.id.bar1);
 
-        progressBar5 = (ProgressBar) findViewById(R.id.progressBar5);
+        pingProgress = (ProgressBar) findViewById(R.id.progressBar5);
         progressBar6 = (ProgressBar) findViewById(R.id.progressBar6);
-        progressBar7 = (ProgressBar) findViewById(R.id.progressBar7);
+        uploadProgress = (ProgressBar) findViewById(R.id.progressBar7);
 
         re_loadSpeed = (RelativeLayout) findViewById(R.id.re_loadSpeed);
         // The loading panel stays hidden until a test starts; UploadTask hides it again at the
@@ -104,7 +104,7 @@ public class N_SpeedTest extends g_2 {
 
         ImageButton backbtn = (ImageButton) findViewById(R.id.imageButton3);
         backbtn.setOnClickListener(new OpenMainActivityListener(this));
-        this.a().a(this, new BackToMainHandler(this));
+        getOnBackPressedDispatcher().addCallback(this, new BackToMainHandler(this));
 
         startView.setOnClickListener(new SpeedTestStartListener(this));
 
@@ -115,10 +115,10 @@ public class N_SpeedTest extends g_2 {
         // template is hidden, and with Premium non-zero nothing is changed.
         if (sp.getInt("Premium", 0) == 0) {
             if (!sp.getBoolean("isRemoveAd", false)) {
-                AdManager2.initAds(N_SpeedTest.this);
+                AdHelper.initAds(N_SpeedTest.this);
 
-                AdManager2.loadInterstitial(this);
-                AdManager2.loadNativeAd(this);
+                AdHelper.loadInterstitial(this);
+                AdHelper.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView templateView = findViewById(R.id.my_template);
@@ -323,8 +323,8 @@ public class N_SpeedTest extends g_2 {
         String hostText = "0";
 
 
-        if (AppConstants.getConnectionType(getApplicationContext()) != 1) {
-            AppConstants.getConnectionType(getApplicationContext());
+        if (AppConstants.getNetworkType(getApplicationContext()) != 1) {
+            AppConstants.getNetworkType(getApplicationContext());
         }
 
 
@@ -408,9 +408,9 @@ public class N_SpeedTest extends g_2 {
             progressBar6.setVisibility(View.INVISIBLE);
 
             // The arc moves to 75 after download and to 100 after upload.
-            speedArc.setCurrentValues(75);
+            speedGauge.setCurrentValues(75);
 
-            speedTestResult.downloadSpeed = result;
+            speedResult.download = result;
 
 
             // Upload starts only after download has set lastDownload, which the upload fallback
@@ -429,7 +429,7 @@ public class N_SpeedTest extends g_2 {
         protected Void doInBackground(Void... arg0) {
             try {
                 result = measureUploadSpeed();
-                upload = result;
+                uploadResult = result;
             } catch (Exception e) {
 
             }
@@ -441,26 +441,26 @@ public class N_SpeedTest extends g_2 {
         protected void onPostExecute(Void dummy) {
             try {
                 String[] parts = result.split(" ");
-                textView20.setText(parts[0]);
+                uploadValueView.setText(parts[0]);
                 textView21.setText(parts[1]);
             } catch (Exception e) {
 
             }
 
 
-            progressBar7.setVisibility(View.INVISIBLE);
+            uploadProgress.setVisibility(View.INVISIBLE);
 
-            speedArc.setCurrentValues(100);
+            speedGauge.setCurrentValues(100);
 
-            speedTestResult.uploadSpeed = result;
+            speedResult.upload = result;
 
             // Restores the start control and hides the loading panel so another run can begin.
             startView.setVisibility(View.VISIBLE);
             re_loadSpeed.setVisibility(View.GONE);
 
-            // Saved only once both phases have filled speedTestResult. A database failure is
+            // Saved only once both phases have filled speedResult. A database failure is
             // ignored.
-            reportResult(N_SpeedTest.this, speedTestResult);
+            reportResult(N_SpeedTest.this, speedResult);
 
             super.onPostExecute(dummy);
         }
@@ -468,13 +468,14 @@ public class N_SpeedTest extends g_2 {
     }
 
     public class LatencyProbeTask extends AsyncTask<Void, Void, Void> {
+        public final N_SpeedTest speedTest = N_SpeedTest.this;
 
 
         @Override
         protected Void doInBackground(Void... args) {
             y7.g_2 speedTestSocket = new y7.g_2();
 
-            speedTestSocket.d.add(new LatencyProbeListener(LatencyProbeTask.this));
+            speedTestSocket.d.add(new SpeedTestCallback(LatencyProbeTask.this));
 
             speedTestSocket.b(1500);
 
@@ -488,6 +489,7 @@ public class N_SpeedTest extends g_2 {
     }
 
     public class DownloadProbeTask extends AsyncTask<Void, Void, Void> {
+        public final N_SpeedTest speedTest = N_SpeedTest.this;
 
 
         @Override

@@ -19,20 +19,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.speedtest.ui.HostAdapter;
 import app.speedtest.ui.NamePair;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.util.ArrayList;
 
-public class N_WhoisConnect extends g_2 {
+public class N_WhoisConnect extends AppCompatActivity {
 
     public ArrayList<NamePair> hosts;
     public HostAdapter adapter;
@@ -96,9 +96,9 @@ public class N_WhoisConnect extends g_2 {
         });
 
 
-        this.a().a(this, new q_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 Intent a = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(a);
             }
@@ -109,8 +109,8 @@ public class N_WhoisConnect extends g_2 {
 
         if (sp.getInt("Premium", 0) == 0) {
             if (!sp.getBoolean("isRemoveAd", false)) {
-                AdManager2.initAds(N_WhoisConnect.this);
-                AdManager2.loadNativeAd(this);
+                AdHelper.initAds(N_WhoisConnect.this);
+                AdHelper.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView templateView = findViewById(R.id.my_template);

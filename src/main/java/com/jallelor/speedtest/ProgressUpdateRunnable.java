@@ -32,7 +32,7 @@ public final class ProgressUpdateRunnable implements Runnable {
                     float f2 = nextInt / 2.3f;
                     callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + f));
                     callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(f)));
-                    callback.owner.speedTest.downloadValueView.setText("" + String.format("%.2f", Float.valueOf(f2)));
+                    callback.owner.speedTest.textView18.setText("" + String.format("%.2f", Float.valueOf(f2)));
                 } else {
                     // Stores the raw rate, not the converted one; the finish handlers divide by
                     // 1048576 and multiply by 8.

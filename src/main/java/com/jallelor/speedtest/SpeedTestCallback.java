@@ -41,8 +41,8 @@ public final class SpeedTestCallback implements SpeedTestListener {
                             // Pins the counter at 75, so ProgressUpdateRunnable stops advancing
                             // the gauge.
                             callback.owner.speedTest.sampleIndex = 75;
-                            callback.owner.speedTest.speedResult.uploadSpeed = callback.owner.speedTest.uploadResult;
-                            callback.owner.speedTest.new PostUploadTask().execute(new Void[0]);
+                            callback.owner.speedTest.speedResult.upload = callback.owner.speedTest.uploadResult;
+                            callback.owner.speedTest.new DownloadProbeTask().execute(new Void[0]);
                             return;
                         }
                         sum += callback.owner.speedTest.uploadSamples.get(i).floatValue();

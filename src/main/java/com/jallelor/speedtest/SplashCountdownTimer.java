@@ -27,7 +27,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
         // Zero marks the countdown as finished.
         this.splash.startTime = 0L;
         this.statusView.setText("Done.");
-        ((MyApplication) this.splash.getApplication()).appOpenAdManager.showAdIfAvailable(this.splash, new MyApplication.OnShowAdCompleteListener() {
+        ((MyApplication) this.splash.getApplication()).adManager.showAdIfAvailable(this.splash, new MyApplication.OnShowAdCompleteListener() {
             @Override
             public final void onComplete() {
                 // Records when the open ad finished, as epoch milliseconds; apply() writes

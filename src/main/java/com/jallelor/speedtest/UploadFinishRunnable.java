@@ -30,12 +30,12 @@ public final class UploadFinishRunnable implements Runnable {
         } catch (Exception e) {
             Log.v("speedtest", "Mobile upload er : " + e.toString());
         }
-        // Kept outside the try so the gauge reset and PostUploadTask happen even if averaging
+        // Kept outside the try so the gauge reset and DownloadProbeTask happen even if averaging
         // failed; uploadResult then keeps its earlier value.
         callback.owner.speedTest.uploadProgress.setVisibility(4);
         callback.owner.speedTest.speedGauge.setCurrentValues(75.0f);
         callback.owner.speedTest.sampleIndex = 75;
-        callback.owner.speedTest.speedResult.uploadSpeed = callback.owner.speedTest.uploadResult;
-        callback.owner.speedTest.new PostUploadTask().execute(new Void[0]);
+        callback.owner.speedTest.speedResult.upload = callback.owner.speedTest.uploadResult;
+        callback.owner.speedTest.new DownloadProbeTask().execute(new Void[0]);
     }
 }

@@ -21,12 +21,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.f_2;
-import c.d.b.a.a.g;
+import ads.AdEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.jallelor.speedtest.MainActivity;
 import com.jallelor.speedtest.R;
@@ -40,7 +40,7 @@ import java.util.List;
  * Scans for cache paths and .apk files on a background thread, then measures them one path per
  * CacheSizeTask, each task starting the next, so the totals and the path text update step by step.
  */
-public class CleanJunkFile extends n {
+public class CleanJunkFile extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public RelativeLayout finishLayout;
@@ -53,7 +53,7 @@ public class CleanJunkFile extends n {
     public TextView pathText;
     public TextView cacheSizeText;
     public TextView apkSizeText;
-    public g adView;
+    public AdView adView;
 
     public ArrayList<String> cachePaths;
     public ArrayList<String> apkPaths;
@@ -90,16 +90,16 @@ public class CleanJunkFile extends n {
         dataDirs = new ArrayList<>();
         new FileScanTask().execute();
 
-        adView = new g(this);
+        adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        adView.setAdSize(f_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdEventListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout adLayout = findViewById(R.id.re_ads);
                 if (adLayout != null) {
                     adLayout.removeAllViews();

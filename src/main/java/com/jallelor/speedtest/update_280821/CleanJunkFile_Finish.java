@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.f_2;
-import c.d.b.a.a.g;
+import ads.AdEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.jallelor.speedtest.MainActivity;
 import com.jallelor.speedtest.R;
@@ -20,9 +20,9 @@ import com.jallelor.speedtest.R;
 /**
  * Result screen that shows the cache and apk size strings passed as "str_cache" and "str_apk".
  */
-public class CleanJunkFile_Finish extends n {
+public class CleanJunkFile_Finish extends AppCompatActivity {
 
-    public g adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,16 +48,16 @@ public class CleanJunkFile_Finish extends n {
         txtApkResult.setText(strApk);
 
         //***************************************[ADS]***************************************
-        adView = new g(this);
+        adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        adView.setAdSize(f_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdEventListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout adLayout = findViewById(R.id.re_ads);
                 if (adLayout != null) {
                     adLayout.removeAllViews();

@@ -24,16 +24,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tools.common.DialogUtils;
 import app.tools.common.media.DeleteFilesRunnable;
 import app.tools.common.media.MediaItem;
 import app.tools.common.media.MediaListAdapter;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e_2;
-import c.d.b.a.a.f_2;
-import c.d.b.a.a.g;
+import ads.AdEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.jallelor.speedtest.MainActivity;
 import com.jallelor.speedtest.R;
@@ -48,13 +48,13 @@ import java.util.Date;
  * Lists audio files from MediaStore and lets the user delete the selected ones after a
  * confirmation dialog and a progress popup.
  */
-public class DuplicateAudio extends n {
+public class DuplicateAudio extends AppCompatActivity {
     public TextView emptyHint;
     public ArrayList<MediaItem> audioList;
     public ArrayList<String> selectedPaths;
     public TextView totalSizeText;
     public int deleteProgress = 0;
-    public g adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,16 +133,16 @@ public class DuplicateAudio extends n {
         findViewById(R.id.imageView18).setOnClickListener(v -> returnToMain());
         new LoadAudioTask().execute();
 
-        adView = new g(this);
+        adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        adView.setAdSize(f_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdEventListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout adLayout = findViewById(R.id.re_ads);
                 if (adLayout != null) {
                     adLayout.removeAllViews();

@@ -1,0 +1,72 @@
+package com.jallelor.speedtest;
+
+import android.view.View;
+
+import speedreport.SpeedReport;
+
+/**
+ * Download listener of DownloadProbeTask: progress samples go to downloadArray and move the gauge
+ * on from 75; the first download to end (or fail) shows the average, sets the gauge to 100 and
+ * saves the run. Later downloads of the repeat only feed the repeat itself.
+ */
+public final class SpeedTestListener implements speedlistener.SpeedTestListener {
+    public final N_SpeedTest.DownloadProbeTask owner;
+    private boolean finished;
+
+    public SpeedTestListener(N_SpeedTest.DownloadProbeTask task) {
+        this.owner = task;
+    }
+
+    @Override
+    public void onProgressUpdate(final SpeedReport result) {
+        final N_SpeedTest speedTest = owner.speedTest;
+        speedTest.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (finished) {
+                    return;
+                }
+                float rate = result.transferRate.floatValue();
+                speedTest.downloadArray.add(rate);
+                speedTest.textView18.setText(String.format("%.2f", rate / 131072.0f));
+                if (speedTest.sampleIndex < 100) {
+                    speedTest.sampleIndex++;
+                    speedTest.speedGauge.setCurrentValues(speedTest.sampleIndex);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onTestFinished(SpeedReport result) {
+        owner.speedTest.runOnUiThread(this::finish);
+    }
+
+    @Override
+    public void onUploadComplete() {
+        owner.speedTest.runOnUiThread(this::finish);
+    }
+
+    private void finish() {
+        N_SpeedTest speedTest = owner.speedTest;
+        if (finished) {
+            return;
+        }
+        finished = true;
+        float sum = 0.0f;
+        for (float f : speedTest.downloadArray) {
+            sum += f;
+        }
+        String size = String.format("%.2f", sum / speedTest.downloadArray.size() / 1048576.0f * 8.0f);
+        speedTest.downloadArray.clear();
+        speedTest.textView18.setText(size);
+        speedTest.progressBar6.setVisibility(View.INVISIBLE);
+        speedTest.sampleIndex = 100;
+        speedTest.speedGauge.setCurrentValues(100);
+        speedTest.download = size + " Mbps";
+        speedTest.speedResult.download = speedTest.download;
+        speedTest.startView.setVisibility(View.VISIBLE);
+        speedTest.re_loadSpeed.setVisibility(View.GONE);
+        N_SpeedTest.reportResult(speedTest, speedTest.speedResult);
+    }
+}

@@ -1,0 +1,90 @@
+package com.jallelor.speedtest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jallelor.speedtest.update_280821.CleanJunkFile;
+import com.jallelor.speedtest.update_280821.CleanJunkFile_Finish;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanerTest {
+
+    static File write(File file, int bytes) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void restoreTasks() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    @Test
+    public void scanShowsSizesAndDeleteRemovesCheckedKinds() throws Exception {
+        File dataDir = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        File cached = write(new File(dataDir, "cache/junk.bin"), 2048);
+        File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"), 3072);
+
+        CleanJunkFile a = Robolectric.setupActivity(CleanJunkFile.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5", text(a, R.id.textView23));
+        assertEquals("kB", text(a, R.id.textView24));
+        assertEquals("2 kB", text(a, R.id.textView29));
+        assertEquals("3 kB", text(a, R.id.textView293));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.textView22).getVisibility());
+
+        a.findViewById(R.id.textView22).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(cached.exists());
+        assertFalse(apk.exists());
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        CleanJunkFile_Finish done = Robolectric.buildActivity(CleanJunkFile_Finish.class, next).setup().get();
+        assertEquals("2 kB", text(done, R.id.textView29));
+        assertEquals("3 kB", text(done, R.id.textView293));
+        done.findViewById(R.id.imageView18).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nothingFoundShowsTheFinishPanel() {
+        CleanJunkFile a = Robolectric.setupActivity(CleanJunkFile.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", text(a, R.id.textView23));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.re_finish).getVisibility());
+        assertTrue(a.findViewById(R.id.textView22).getVisibility() != View.VISIBLE);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for MPAndroidChart's ValueFormatter (axis labels).
+package chartformat;
+
+public abstract class AxisLabelFormatter {
+    public abstract String getFormattedValue(float value);
+}

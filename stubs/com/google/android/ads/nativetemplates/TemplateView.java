@@ -1,0 +1,25 @@
+// Stand-in for the Mobile Ads native template view: a plain view keeping its styles and ad.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.uw;
+
+public class TemplateView extends FrameLayout {
+    private m3.a_2 styles;
+    private uw nativeAd;
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(m3.a_2 styles) {
+        this.styles = styles;
+    }
+
+    public void setNativeAd(uw nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

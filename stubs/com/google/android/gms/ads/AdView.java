@@ -1,0 +1,50 @@
+// Stand-in for Mobile Ads' AdView (banner). Keeps its size, unit and listener; no ad is ever
+// filled, so the listener is never called.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import ads.AdEventListener;
+import ads.BannerAdView;
+
+public class AdView extends BannerAdView {
+    public AdSize adSize;
+    public String adUnitId;
+    public AdEventListener adListener;
+    public boolean paused;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdEventListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    /** destroy */
+    public void a() {
+        adListener = null;
+        removeAllViews();
+    }
+
+    /** pause */
+    public void b() {
+        paused = true;
+    }
+
+    /** resume */
+    public void c() {
+        paused = false;
+    }
+}

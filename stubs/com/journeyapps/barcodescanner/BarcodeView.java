@@ -1,0 +1,49 @@
+// Stands in for ZXing Android Embedded's BarcodeView. The camera is a device: it keeps its
+// settings, decode mode, callback and torch state, and no frame ever reaches the callback.
+package com.journeyapps.barcodescanner;
+
+import android.content.Context;
+import android.view.View;
+
+import camera.CameraConfig;
+
+import com.google.android.gms.internal.ads.cp;
+import com.google.zxing.Result;
+
+public class BarcodeView extends View {
+    /** decode mode */
+    public int P;
+    /** decode callback */
+    public Callback Q;
+    public cp decoderFactory;
+    public CameraConfig cameraSettings;
+    public boolean torchOn;
+
+    public BarcodeView(Context context) {
+        super(context);
+    }
+
+    public void setDecoderFactory(cp decoderFactory) {
+        this.decoderFactory = decoderFactory;
+    }
+
+    public void setCameraSettings(CameraConfig cameraSettings) {
+        this.cameraSettings = cameraSettings;
+    }
+
+    public void setTorch(boolean on) {
+        torchOn = on;
+    }
+
+    /** start decoding: no camera frames to decode */
+    public void h() {
+    }
+
+    /** resume: no camera to open */
+    public void d() {
+    }
+
+    public interface Callback {
+        void barcodeResult(Result result);
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for JSpeedTest's repeat report task (short name y7.c_2): reports the mean rate so far.
+package y7;
+
+import java.util.TimerTask;
+
+import speedlistener.RepeatListener;
+
+public final class c_2 extends TimerTask {
+    private final Repeat repeat;
+    private final RepeatListener reportListener;
+
+    public c_2(Repeat repeat, RepeatListener reportListener) {
+        this.repeat = repeat;
+        this.reportListener = reportListener;
+    }
+
+    @Override
+    public void run() {
+        reportListener.onReport(repeat.report());
+    }
+}

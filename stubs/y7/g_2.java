@@ -1,0 +1,48 @@
+// Stands in for JSpeedTest's SpeedTestSocket under its short name: the transfers are the served
+// fr.bmartel.speedtest.SpeedTestSocket's, sent through the speed-test server that the
+// speedtest.server property names (its host and port), and their events go to the listeners in d.
+package y7;
+
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import speedlistener.SpeedTestListener;
+import speedreport.SpeedReport;
+
+public class g_2 extends SpeedTestSocket {
+    public final List<SpeedTestListener> d = new CopyOnWriteArrayList<>();
+    public final Repeat g = new Repeat(this);
+    public final Task h = new Task(this);
+    int reportInterval;
+
+    public g_2() {
+        String server = System.getProperty("speedtest.server");
+        if (server != null) setProxyServer(server);
+        addSpeedTestListener(new ISpeedTestListener() {
+            @Override
+            public void onCompletion(SpeedTestReport report) {
+                for (SpeedTestListener l : d) l.onTestFinished(new SpeedReport(report.getTransferRateOctet()));
+            }
+
+            @Override
+            public void onProgress(float percent, SpeedTestReport report) {
+                for (SpeedTestListener l : d) l.onProgressUpdate(new SpeedReport(report.getTransferRateOctet()));
+            }
+
+            @Override
+            public void onError(SpeedTestError error, String message) {
+                for (SpeedTestListener l : d) l.onUploadComplete();
+            }
+        });
+    }
+
+    /** Progress is reported every interval ms once the task's u is set. */
+    public void b(int interval) {
+        reportInterval = interval;
+    }
+}
