@@ -102,12 +102,12 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 			speedTest.imageView33.setImageDrawable(iconDrawable);
 
 		} else {
-			// With no connection, the progress indicators are hidden, start is re-enabled and the
+			// With no connection, the progress indicators are hidden, start is shown again and the
 			// measurement below is skipped.
 			speedTest.pingProgress.setVisibility(8);
 			speedTest.progressBar6.setVisibility(8);
 			speedTest.uploadProgress.setVisibility(8);
-			speedTest.startView.setEnabled(true);
+			speedTest.startView.setVisibility(0);
 		}
 
 		String networkTypeDescription = "";

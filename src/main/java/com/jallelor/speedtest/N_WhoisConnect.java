@@ -121,6 +121,7 @@ public class N_WhoisConnect extends AppCompatActivity {
 
     public class HostScanTask extends AsyncTask<Void, Void, Void> {
         public String prefix = "";
+        public ArrayList<NamePair> found = new ArrayList<NamePair>();
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -146,7 +147,7 @@ public class N_WhoisConnect extends AppCompatActivity {
                 if (cout < 255) {
                     cout++;
                     if (cout == 1) {
-                        hosts.add(new NamePair("Router", prefix + "" + 1));
+                        found.add(new NamePair("Router", prefix + "" + 1));
 
                     } else {
 
@@ -156,7 +157,7 @@ public class N_WhoisConnect extends AppCompatActivity {
                         if (reachable) {
                             String hostName = address.getCanonicalHostName();
 
-                            hosts.add(new NamePair(String.valueOf(hostName), String.valueOf(test)));
+                            found.add(new NamePair(String.valueOf(hostName), String.valueOf(test)));
 
                         }
 
@@ -173,8 +174,9 @@ public class N_WhoisConnect extends AppCompatActivity {
 
         protected void onPostExecute(Void dummy) {
 
-            // hosts is filled on the background thread, and the adapter is notified here on the UI
-            // thread.
+            // The address found on the background thread joins hosts here on the UI thread, in the
+            // same step as the adapter's notification.
+            hosts.addAll(found);
             adapter.notifyDataSetChanged();
 
             hostLengthView.setText(prefix + String.valueOf(cout));

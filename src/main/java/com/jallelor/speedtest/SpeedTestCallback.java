@@ -21,14 +21,17 @@ public final class SpeedTestCallback implements SpeedTestListener {
             this.owner.speedTest.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
+                    // With no progress sample, the finished upload's own rate is the only sample.
+                    if (owner.speedTest.uploadSamples.isEmpty()) {
+                        owner.speedTest.uploadSamples.add(result.transferRate.floatValue());
+                    }
                     float sum = 0.0f;
                     int i = 0;
                     while (true) {
                         final SpeedTestCallback callback = SpeedTestCallback.this;
                         if (i >= callback.owner.speedTest.uploadSamples.size()) {
                             // Averages the stored samples and converts bytes to megabits, e.g. a
-                            // mean of 1,310,720 / 1048576 × 8 = 10.00. An empty list gives NaN
-                            // from float 0/0 rather than an exception.
+                            // mean of 1,310,720 / 1048576 × 8 = 10.00.
                             float size = ((sum / callback.owner.speedTest.uploadSamples.size()) / 1048576.0f) * 8.0f;
                             callback.owner.speedTest.progressPercent = size;
                             callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(size)));

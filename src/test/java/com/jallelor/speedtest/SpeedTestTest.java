@@ -112,11 +112,20 @@ public class SpeedTestTest {
     }
 
     @Test
-    public void noConnectionHidesProgressAndEnablesStart() {
+    public void mobileUploadEndingBeforeItsFirstReportShowsTheFinishedRate() throws Exception {
+        server.close();
+        server = new SpeedTestServer(1 << 20, 800000);
+        System.setProperty("speedtest.server", "http://127.0.0.1:" + server.getPort() + "/256K");
+        N_SpeedTest a = start(network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, "LTE"));
+        assertRunEnds(a, R.drawable.i_4g, "0", "LTE");
+    }
+
+    @Test
+    public void noConnectionHidesProgressAndShowsStart() {
         N_SpeedTest a = start(null);
         assertEquals(View.GONE, a.pingProgress.getVisibility());
         assertEquals(View.GONE, a.progressBar6.getVisibility());
         assertEquals(View.GONE, a.uploadProgress.getVisibility());
-        assertTrue(a.startView.isEnabled());
+        assertEquals(View.VISIBLE, a.startView.getVisibility());
     }
 }

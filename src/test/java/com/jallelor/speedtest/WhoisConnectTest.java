@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhoisConnectTest {
@@ -33,9 +35,13 @@ public class WhoisConnectTest {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007F;
         shadowOf(wm).setDhcpInfo(dhcp);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
+        // The scan runs on the AsyncTask's own thread, as in the app, while the UI lays the list out.
         N_WhoisConnect a = Robolectric.setupActivity(N_WhoisConnect.class);
+        long end = System.currentTimeMillis() + 60_000;
+        while (a.findViewById(R.id.re_scan).getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         ListView list = a.findViewById(R.id.listview);
         NamePair router = (NamePair) list.getAdapter().getItem(0);
         assertEquals("Router", router.first);

@@ -335,8 +335,8 @@ public class CleanJunkFile extends AppCompatActivity {
     }
 
     /**
-     * Shows each cache path in the popup every 200 ms. After the last one it closes the popup and
-     * deletes. Each tick checks the cache checkbox again.
+     * Shows each cache path in the popup every 200 ms while the cache checkbox is checked. After the
+     * last one, or at once when it is unchecked, it closes the popup and deletes.
      */
     public final void showDeleteDialog() {
 
@@ -363,15 +363,13 @@ public class CleanJunkFile extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (cacheCheck.isChecked()) {
-                    if ((cachePaths.size() > 0) && (popupIndex < cachePaths.size())) {
-                        popupText.setText(cachePaths.get(popupIndex).toString());
-                        popupIndex++;
-                        handler.postDelayed(this, 200);
-                    } else {
-                        dialog.dismiss();
-                        cleanSelectedFiles(CleanJunkFile.this);
-                    }
+                if (cacheCheck.isChecked() && (cachePaths.size() > 0) && (popupIndex < cachePaths.size())) {
+                    popupText.setText(cachePaths.get(popupIndex).toString());
+                    popupIndex++;
+                    handler.postDelayed(this, 200);
+                } else {
+                    dialog.dismiss();
+                    cleanSelectedFiles(CleanJunkFile.this);
                 }
             }
         }, 200);
