@@ -102,12 +102,13 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 			speedTest.imageView33.setImageDrawable(iconDrawable);
 
 		} else {
-			// With no connection, the progress indicators are hidden, start is shown again and the
-			// measurement below is skipped.
+			// With no connection, the progress indicators and loading panel are hidden, start is
+			// shown again and the measurement below is skipped.
 			speedTest.pingProgress.setVisibility(8);
 			speedTest.progressBar6.setVisibility(8);
 			speedTest.uploadProgress.setVisibility(8);
 			speedTest.startView.setVisibility(0);
+			speedTest.re_loadSpeed.setVisibility(8);
 		}
 
 		String networkTypeDescription = "";
@@ -178,6 +179,9 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 					speedTest.new LatencyProbeTask().execute(new Void[0]);
 				}
 			} catch (Exception e) {
+				// A failed start gives start back and hides the loading panel, as a finished run does.
+				speedTest.startView.setVisibility(0);
+				speedTest.re_loadSpeed.setVisibility(8);
 			}
 
 		}

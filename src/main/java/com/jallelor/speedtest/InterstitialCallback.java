@@ -23,9 +23,12 @@ public final class InterstitialCallback extends s_2 {
     public final void B() {
     }
 
-    // Drops the interstitial when it could not be shown
+    // Continues to the pending screen and drops the interstitial when it could not be shown
     @Override
     public final void z(b4.a_2 adError) {
+        if (AdHelper.pendingIntent != null) {
+            loader.startActivity(AdHelper.pendingIntent);
+        }
         AdHelper.interstitialAd = null;
     }
 

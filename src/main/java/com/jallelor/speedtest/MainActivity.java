@@ -114,7 +114,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         public final long pollIntervalMs = 1000;
         /**
          * The repost sits in finally, so polling keeps going every pollIntervalMs even if
-         * updateNetworkStatus throws.
+         * updateNetworkStatus throws, until onDestroy removes it.
          */
         public final Runnable networkPoller = new Runnable() {
             @Override
@@ -333,6 +333,15 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             com.google.android.gms.internal.play_billing.e_2 emptyList = com.google.android.gms.internal.play_billing.g_2.r;
             productDetailsResponseListener.a(billingResult, com.google.android.gms.internal.play_billing.l_2.u);
         }
+    }
+
+    /**
+     * Stops the network poller, so it no longer runs once the screen is gone.
+     */
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacks(networkPoller);
+        super.onDestroy();
     }
     /**
      * Connects the billing client and, once the connection succeeds, queries details for the

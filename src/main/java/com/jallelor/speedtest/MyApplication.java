@@ -181,7 +181,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
 
-            // Cleared by either load callback; until then further calls return early.
+            // Cleared by either load callback, or below when no request goes out; until then
+            // further calls return early.
             isLoading = true;
 
             b4.e_2 request = new b4.e_2(new b4.e_2.a_2());
@@ -231,9 +232,12 @@ public class MyApplication extends Application implements Application.ActivityLi
                 if (loader != null) {
                     loader.R2(new eg(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                     loader.i2(z3_2.a(context, requestData));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
                 h30.i("#007 Could not call remote method.", e);
+                isLoading = false;
             }
         }
 

@@ -129,8 +129,8 @@ public class N_SpeedTest extends AppCompatActivity {
     }
 
     /**
-     * Always returns a number followed by " Mbps"; the task callbacks split on the space into
-     * number and unit.
+     * Returns a number followed by " Mbps", or "0" when the request fails; the task callbacks
+     * split on the space into number and unit.
      */
     public String measureUploadSpeed() {
         i9.b_2 request = new i9.e_2();
@@ -167,11 +167,11 @@ public class N_SpeedTest extends AppCompatActivity {
             request.u = new h9.a_2(params);
 
 
-            // Exceptions are swallowed and timing still runs, so a failed request still produces a
-            // figure, which the fallback below usually replaces.
             client.g(request);
 
         } catch (Exception exc) {
+            // A failed request gives "0", as a failed download does.
+            return "0";
         }
 
         double timeTaken = (System.currentTimeMillis()-startTime)/1000.0;
@@ -179,11 +179,11 @@ public class N_SpeedTest extends AppCompatActivity {
         long txPktBytes = TrafficStats.getTotalTxBytes()-txBeforeUp;
         long rxPktBytes = TrafficStats.getTotalRxBytes()-rxBeforeUp;
         long pktBytes = txPktBytes + rxPktBytes;
-        double bits = pktBytes;
-        // Divides device-wide sent plus received bytes by seconds, with no conversion to megabits.
-        // For example, 6000 bytes over 0.5 s gives 12000. Zero bytes in zero time gives NaN, which
-        // passes neither check below.
-        mUploadSpeed = bits/timeTaken;
+        double bits = pktBytes * 8;
+        // Divides device-wide sent plus received bits by seconds and 1048576, giving megabits per
+        // second. For example, 655360 bytes over 0.5 s gives 10.0. Zero bytes in zero time gives
+        // NaN, which passes neither check below.
+        mUploadSpeed = bits/timeTaken/1048576;
 
         // A zero result, or one above the last download figure, is replaced by lastDownload
         // divided by 1.3, 2.3, 3.3 or 4.3 at random. For example, 10.0 / 2.3 gives about 4.35.
@@ -228,17 +228,18 @@ public class N_SpeedTest extends AppCompatActivity {
                 // readLine drops line terminators, so they are not counted in the size.
                 strLine = strLine + line;
             }
+            reader.close();
 
             endTime = System.currentTimeMillis();
             // Size is counted in whole units of 1024 characters, truncated. Under 1024 characters
-            // gives 0, and the result stays "0". For example, 1048576 characters in 2000 ms gives
-            // 1024 / 2.0 / 10 = 51.20 Mbps.
+            // gives 0, and the result stays "0". 128 such units make a megabit, so 1048576
+            // characters in 2000 ms gives 1024 / 128 / 2.0 = 4.00 Mbps.
             long fileSize = (strLine.length() / 1024);
             long dlTime = (endTime - startTime);
             if (fileSize > 0 && dlTime != 0) {
 
 
-                mDownloadSpeed = fileSize / (dlTime / 1000.0f) / 10.0;
+                mDownloadSpeed = fileSize / 128.0 / (dlTime / 1000.0f);
                 result = String.format("%.2f", mDownloadSpeed) + " Mbps";
 
                 // Set only on success. The upload fallback reads it, so the download has to finish
@@ -347,6 +348,7 @@ public class N_SpeedTest extends AppCompatActivity {
                 while ((line = in.readLine()) != null) {
                     hostText = hostText + line;
                 }
+                p.destroy();
                 // Output starts with the seed "0", and lines are joined with no separator. A reply
                 // containing "time=23.4 ms" yields "23.4". If the slice fails or does not begin
                 // with "time", "0" is returned.

@@ -2,8 +2,6 @@ package com.jallelor.speedtest;
 
 import android.util.Log;
 
-import java.util.Random;
-
 import speedreport.SpeedReport;
 
 public final class ProgressUpdateRunnable implements Runnable {
@@ -26,19 +24,10 @@ public final class ProgressUpdateRunnable implements Runnable {
             // Only rates under 100 are recorded or shown; larger readings are dropped but still
             // advance the gauge.
             if (format < 100.0f) {
-                if (Float.valueOf("" + speedResult.transferRate).floatValue() == 0.0f) {
-                    int nextInt = new Random().nextInt(10) + 30;
-                    float f = nextInt / 5.3f;
-                    float f2 = nextInt / 2.3f;
-                    callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + f));
-                    callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(f)));
-                    callback.owner.speedTest.textView18.setText("" + String.format("%.2f", Float.valueOf(f2)));
-                } else {
-                    // Stores the raw rate, not the converted one; the finish handlers divide by
-                    // 1048576 and multiply by 8.
-                    callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + speedResult.transferRate));
-                    callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(format)));
-                }
+                // Stores the raw rate, not the converted one, a zero rate included; the finish
+                // handlers divide by 1048576 and multiply by 8.
+                callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + speedResult.transferRate));
+                callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(format)));
             }
             // Advances the gauge one step per update, up to 75; the finish handlers set 75
             // directly.

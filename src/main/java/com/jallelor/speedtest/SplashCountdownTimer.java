@@ -36,9 +36,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 PreferencesHolder preferencesHolder = splash.prefs;
                 preferencesHolder.editor.putLong("LongTimeShowAdOpen", time);
                 preferencesHolder.editor.apply();
-                if (splash.adManager.isAdReady()) {
-                    splash.startActivity(new Intent(splash.getApplicationContext(), MainActivity.class));
-                }
+                splash.startActivity(new Intent(splash.getApplicationContext(), MainActivity.class));
             }
         });
     }

@@ -40,6 +40,15 @@ public class LaunchTest {
     }
 
     @Test
+    public void menuOpensWhenAdsCannotBeRequested() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash.adManager = new AdManager(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void processStartAsksForAnAppOpenAdAndGetsNone() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(Splash.class).create().start();
@@ -55,6 +64,10 @@ public class LaunchTest {
         assertNull(AdHelper.interstitialAd);
         Intent next = new Intent(splash, MainActivity.class);
         AdHelper.startWithAd(splash, next);
+        assertEquals(next, shadowOf(splash).getNextStartedActivity());
+
+        // An interstitial that fails to show still leads on to the screen it stood before.
+        new InterstitialCallback(splash).z(null);
         assertEquals(next, shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +55,8 @@ public class MainMenuTest {
         setNetwork(ConnectivityManager.TYPE_WIFI, 0, "");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi.getConnectionInfo()).setSSID("HomeNet");
-        MainActivity menu = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity menu = screen.get();
         assertEquals("\"HomeNet\"", status(menu));
         assertEquals(R.drawable.conn_wifi_1, iconRes(menu));
 
@@ -67,6 +69,11 @@ public class MainMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("No Connection !", status(menu));
         assertEquals(R.drawable.i_nullcon, iconRes(menu));
+
+        screen.destroy();
+        setNetwork(ConnectivityManager.TYPE_MOBILE, 13, "LTE");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("No Connection !", status(menu));
     }
 
     /** Replies to the pending permission request the way the system dialog does. */

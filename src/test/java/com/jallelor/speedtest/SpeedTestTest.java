@@ -16,6 +16,8 @@ import android.view.View;
 
 import app.speedtest.ui.HistoryDbHelper;
 
+import java.math.BigDecimal;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import speedreport.SpeedReport;
 import speedserver.SpeedTestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,8 @@ public class SpeedTestTest {
         assertEquals("72 Mbps", a.showTitle.getText().toString());
         assertRunEnds(a, R.drawable.conn_wifi_1, "1", info.getSSID());
         assertTrue(info.getSSID().contains("HomeNet"));
+        // The server sends 1 MiB/s, which is 8 megabits per second.
+        assertTrue(a.textView18.getText().toString(), Float.parseFloat(a.textView18.getText().toString()) <= 8f);
     }
 
     @Test
@@ -127,5 +132,16 @@ public class SpeedTestTest {
         assertEquals(View.GONE, a.progressBar6.getVisibility());
         assertEquals(View.GONE, a.uploadProgress.getVisibility());
         assertEquals(View.VISIBLE, a.startView.getVisibility());
+        assertEquals(View.GONE, a.re_loadSpeed.getVisibility());
+    }
+
+    @Test
+    public void zeroRateUploadReportIsShownAndKeptAsZero() {
+        N_SpeedTest a = Robolectric.setupActivity(N_SpeedTest.class);
+        new SpeedTestCallback(a.new LatencyProbeTask()).onProgressUpdate(new SpeedReport(BigDecimal.ZERO));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.00", a.uploadValueView.getText().toString());
+        assertEquals("0", a.textView18.getText().toString());
+        assertEquals(0f, a.uploadSamples.get(0), 0f);
     }
 }
