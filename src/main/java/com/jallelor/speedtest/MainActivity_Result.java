@@ -29,7 +29,7 @@ public class MainActivity_Result extends AppCompatActivity {
         this.findViewById(R.id.button_back).setOnClickListener(new ResultClickListener(this, 0));
 
         // Without extras the text stays empty, so the ";" check below fails and the fields stay
-        // blank.
+        // blank, as they do when the first ";" lies within the first 7 characters.
         Bundle extras = this.getIntent().getExtras();
         String s = "";
         if (extras != null) {
@@ -42,13 +42,14 @@ public class MainActivity_Result extends AppCompatActivity {
         // Expects "WIFI:S:<ssid>;T:<type>;P:<password>;;". The 7 characters cut are "WIFI:S:" and
         // the 2 are "T:" or "P:". For example, "WIFI:S:Home;T:WPA;P:abc;;" gives ssid "Home", type
         // "WPA" and password "abc". Fields in a different order land in the wrong view.
-        if (s.contains(";")) {
+        if (s.indexOf(";") >= 7) {
             final String[] split = s.split(";");
             final String substring = split[0].substring(7);
-            // Open networks or short codes may lack the type or password part
-            final String substring2 = split.length > 1 ? split[1].substring(2) : "";
+            // Open networks or short codes may lack the type or password part, or leave it shorter
+            // than its 2-character prefix
+            final String substring2 = split.length > 1 && split[1].length() > 1 ? split[1].substring(2) : "";
             this.ssid = split[0].substring(7);
-            this.password = split.length > 2 ? split[2].substring(2) : "";
+            this.password = split.length > 2 && split[2].length() > 1 ? split[2].substring(2) : "";
             textView.setText(substring);
             textView2.setText(password);
             textView3.setText(substring2);

@@ -80,10 +80,10 @@ public class MainQrcode extends AppCompatActivity {
 
         barcodeScanner = findViewById(R.id.barcode_scanner);
 
-        // The camera decoder is limited to this one format.
-        BarcodeFormat code39 = BarcodeFormat.CODE_39;
+        // The camera decoder is limited to QR codes, the format Wi-Fi details come in.
+        BarcodeFormat qrCode = BarcodeFormat.QR_CODE;
 
-        List<BarcodeFormat> formats = Arrays.asList(code39);
+        List<BarcodeFormat> formats = Arrays.asList(qrCode);
 
         // Set the decoder factory to use the specified format
         BarcodeView barcodeView = barcodeScanner.getBarcodeView();

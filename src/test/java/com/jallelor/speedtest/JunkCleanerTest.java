@@ -111,6 +111,13 @@ public class JunkCleanerTest {
     }
 
     @Test
+    public void apkScanTakesOnlyApkNames() throws Exception {
+        write(new File(Environment.getExternalStorageDirectory(), "Download/notes.apkx"), 1024);
+        write(new File(Environment.getExternalStorageDirectory(), "my.apk/notes.txt"), 1024);
+        assertEquals("3 kB", text(scanned(), R.id.textView293));
+    }
+
+    @Test
     public void nothingFoundShowsTheFinishPanel() {
         CleanJunkFile a = Robolectric.setupActivity(CleanJunkFile.class);
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,4 +42,13 @@ public class MainActivityResultTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void shortPartsLeaveFieldsBlank() {
+        MainActivity_Result a = Robolectric.buildActivity(MainActivity_Result.class, new Intent().putExtra("_result", "ab;c")).setup().get();
+        assertEquals("", ((TextView) a.findViewById(R.id.SSID)).getText().toString());
+        a = Robolectric.buildActivity(MainActivity_Result.class, new Intent().putExtra("_result", "WIFI:S:Home;;P;;")).setup().get();
+        assertEquals("Home", a.ssid);
+        assertEquals("", a.password);
+    }
 }

@@ -98,4 +98,10 @@ public class MainQrcodeTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void cameraDecoderTakesQrCodes() {
+        MainQrcode activity = Robolectric.setupActivity(MainQrcode.class);
+        assertTrue(activity.barcodeScanner.p.decoderFactory.c.contains(BarcodeFormat.QR_CODE));
+    }
 }

@@ -211,8 +211,8 @@ public class CleanJunkFile extends AppCompatActivity {
     }
 
     /**
-     * Matches ".apk" anywhere in the lower-cased path, not only as a suffix. Only non-directories
-     * are recorded.
+     * Matches ".apk" only as the suffix of the lower-cased path. Only non-directories are
+     * recorded.
      */
     public void collectApkFiles(File file) {
         if (file.isDirectory()) {
@@ -226,7 +226,7 @@ public class CleanJunkFile extends AppCompatActivity {
 
             }
         } else {
-            if (file.getPath().toLowerCase().contains(".apk")) {
+            if (file.getPath().toLowerCase().endsWith(".apk")) {
                 apkPaths.add(file.getPath());
             }
         }

@@ -189,6 +189,7 @@ public class DuplicateAudio extends AppCompatActivity {
                 itemAudio.date = lastModDateStr;
                 audioList.add(itemAudio);
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
     }
