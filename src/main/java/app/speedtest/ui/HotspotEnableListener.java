@@ -74,22 +74,30 @@ public final class HotspotEnableListener implements View.OnClickListener {
                 wifiConfig.allowedKeyManagement.set(4);
                 wifiConfig.allowedAuthAlgorithms.set(0);
 
+                // The access point counts as started only when the call returns true.
+                boolean started = false;
                 Method method;
                 try {
                     method = wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
 
-                    ((Boolean) method.invoke(wifiManager, wifiConfig, true)).booleanValue();
+                    started = ((Boolean) method.invoke(wifiManager, wifiConfig, true)).booleanValue();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!started) {
+                    Toast.makeText(this.hotspot, "The hotspot could not be turned on", 0).show();
+                    return;
                 }
             } else {
                 // Focus returns to the password field so it can be corrected.
                 this.hotspot.passwordInput.requestFocus();
                 Toast.makeText(this.hotspot, "The password must have at least 8 character", 0).show();
+                return;
             }
         }
 
-        // Shown on every click, on both API paths and when the password is refused.
+        // Shown on both API paths, but not when the password is refused or the access point did
+        // not start.
         Toast.makeText(this.hotspot, "Turn On", 0).show();
     }
 }

@@ -36,7 +36,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Random;
 
 /**
  * Activity that charts a signal reading once per second, keeping a rolling window of the last
@@ -59,8 +58,8 @@ public class N_ChartSignal extends AppCompatActivity
     */
    public Handler handler;
    /**
-    * Holds the last value from the listener until the next callback, so 0 is charted until the
-    * first signal-strength event arrives.
+    * Holds the last known value from the listener until the next one, so 0 is charted until the
+    * first known signal strength arrives.
     */
    public int signalStrength = 0;
 
@@ -140,6 +139,15 @@ public class N_ChartSignal extends AppCompatActivity
         }
     }
 
+    // Nothing restarts them, so the listener and the update loop are released here, however the
+    // activity is destroyed.
+    @Override
+    public final void onDestroy() {
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        handler.removeCallbacks(updateRunnable);
+        super.onDestroy();
+    }
+
 
     // Custom SignalStrengthListener to receive signal strength updates
     public final class SignalStrengthListener extends PhoneStateListener
@@ -148,11 +156,12 @@ public class N_ChartSignal extends AppCompatActivity
         public void onSignalStrengthsChanged(android.telephony.SignalStrength signalStrength) {
             super.onSignalStrengthsChanged(signalStrength);
             int strengthDbm = signalStrength.getGsmSignalStrength();
+            // 99 is unknown (as on LTE), and the last known value is kept.
+            if (strengthDbm == 99) return;
             // getGsmSignalStrength gives ASU, and 2*ASU - 113 converts it to dBm: ASU 20 becomes
             // -73.
             int mdbm = (strengthDbm * 2) - 113;
-            int rdm = new Random().nextInt(4)-10;
-            int ndb =  mdbm + rdm;
+            int ndb =  mdbm;
             // Stored with the sign flipped, so a reading of -81 dBm is kept as 81.
             N_ChartSignal.this.signalStrength = ndb*-1;
         }

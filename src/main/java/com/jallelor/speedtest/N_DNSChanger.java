@@ -102,9 +102,9 @@ public class N_DNSChanger extends AppCompatActivity
                 WifiInfo wifiInfo = currentWifiManager.getConnectionInfo();
                 WifiConfiguration wifiConfig = null;
                 // Finds the saved configuration whose networkId matches the connected network. If
-                // none matches, nothing is applied.
+                // none matches (or the list is null, as while Wi-Fi is off), nothing is applied.
                 List<WifiConfiguration> configuredNetworks = currentWifiManager.getConfiguredNetworks();
-                Iterator<WifiConfiguration> it = configuredNetworks.iterator();
+                Iterator<WifiConfiguration> it = (configuredNetworks != null ? configuredNetworks : new ArrayList<WifiConfiguration>()).iterator();
                 while (true) {
                     if (it.hasNext())
                     {
@@ -129,10 +129,16 @@ public class N_DNSChanger extends AppCompatActivity
                         Log.i("DNS", "config:\n" + wifiConfig);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        wifiConfig = null;
                     }
 
                 }
-                // This toast and the navigation happen whether or not applyStaticIp threw.
+                // With no match, or when applyStaticIp threw, nothing was applied: the failure is
+                // shown and the screen stays open. Otherwise success is shown and MainActivity opens.
+                if (wifiConfig == null) {
+                    Toast.makeText(this, "Change failed - Nothing applied", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(this, "Successful change - Reconnect wifi", Toast.LENGTH_SHORT).show();
 
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -208,7 +214,6 @@ public class N_DNSChanger extends AppCompatActivity
         invokeDeclaredMethod(wifiConf, "setStaticIpConfiguration", new String[]{"android.net.StaticIpConfiguration"}, new Object[]{staticIpConfiguration});
         if (Build.VERSION.SDK_INT >= 23)
         {
-            wifiManager.addNetwork(wifiConf);
             wifiManager.updateNetwork(wifiConf);
         } else
         {
@@ -226,9 +231,9 @@ public class N_DNSChanger extends AppCompatActivity
         {
             wifiManager.reassociate();
         }
-        // The id returned by addNetwork is disabled and re-enabled. enableNetwork with true also
-        // disables other networks before the reconnect.
-        int newandgo = wifiManager.addNetwork(wifiConf);
+        // The updated network is disabled and re-enabled. enableNetwork with true also disables
+        // other networks before the reconnect.
+        int newandgo = wifiConf.networkId;
         wifiManager.disableNetwork(newandgo);
         wifiManager.enableNetwork(newandgo, true);
         wifiManager.reconnect();

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -25,14 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.SignalStrengthBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartSignalTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    private final TelephonyManager tm = app.getSystemService(TelephonyManager.class);
 
     private static String text(N_ChartSignal a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -44,6 +49,31 @@ public class ChartSignalTest {
 
     private static void tick(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static SignalStrength gsm(int... rssi) {
+        return SignalStrengthBuilder.newBuilder().setCellSignalStrengths(rssi.length == 0 ? List.of()
+                : List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(rssi[0]).build())).build();
+    }
+
+    @Test
+    public void gsmSignalIsKeptAsMeasuredAndUnknownIsSkipped() {
+        N_ChartSignal a = Robolectric.setupActivity(N_ChartSignal.class);
+        shadowOf(tm).setSignalStrength(gsm(-73));
+        assertEquals(73, a.signalStrength);
+        shadowOf(tm).setSignalStrength(gsm());
+        assertEquals(73, a.signalStrength);
+    }
+
+    @Test
+    public void destroyStopsUpdatesAndSignalListener() {
+        ActivityController<N_ChartSignal> c = Robolectric.buildActivity(N_ChartSignal.class).setup();
+        int labels = c.get().timeLabels.size();
+        c.destroy();
+        tick(3);
+        assertEquals(labels, c.get().timeLabels.size());
+        shadowOf(tm).setSignalStrength(gsm(-73));
+        assertEquals(0, c.get().signalStrength);
     }
 
     @Test

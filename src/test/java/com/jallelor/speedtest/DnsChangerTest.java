@@ -60,6 +60,7 @@ public class DnsChangerTest {
         a.findViewById(R.id.re_save).performClick();
         assertEquals("Successful change - Reconnect wifi", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, wm.getConfiguredNetworks().size());
         int enabled = shadowOf(wm).getLastEnabledNetwork().first;
         WifiConfiguration applied = null;
         for (WifiConfiguration c : wm.getConfiguredNetworks()) {
@@ -76,5 +77,19 @@ public class DnsChangerTest {
 
         a.findViewById(R.id.re_cancel).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        dns1.setText("not-an-address");
+        a.findViewById(R.id.re_save).performClick();
+        assertEquals("Change failed - Nothing applied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void noMatchingNetworkIsNotShownAsSuccess() {
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+        N_DNSChanger a = Robolectric.setupActivity(N_DNSChanger.class);
+        a.findViewById(R.id.re_save).performClick();
+        assertEquals("Change failed - Nothing applied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
