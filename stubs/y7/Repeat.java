@@ -3,12 +3,13 @@
 // l: the socket, m: the report timer; a(url) starts the next download of the repeat.
 package y7;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.model.SpeedTestMode;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 import java.util.Timer;
-
-import speedreport.SpeedReport;
 
 public final class Repeat {
     public List<BigDecimal> a;
@@ -29,10 +30,11 @@ public final class Repeat {
         l.startDownload(url);
     }
 
-    SpeedReport report() {
+    SpeedTestReport report() {
         Object[] rates = a.toArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (Object rate : rates) sum = sum.add((BigDecimal) rate);
-        return new SpeedReport(rates.length == 0 ? sum : sum.divide(BigDecimal.valueOf(rates.length), 2, RoundingMode.HALF_UP));
+        BigDecimal mean = rates.length == 0 ? sum : sum.divide(BigDecimal.valueOf(rates.length), 2, RoundingMode.HALF_UP);
+        return new SpeedTestReport(SpeedTestMode.DOWNLOAD, 0, 0, 0, 0, 0, mean, mean.multiply(BigDecimal.valueOf(8)), g);
     }
 }

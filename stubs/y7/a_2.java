@@ -2,10 +2,11 @@
 // rate and starts the next; an error ends the repeat.
 package y7;
 
-import speedlistener.SpeedTestListener;
-import speedreport.SpeedReport;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
-public final class a_2 implements SpeedTestListener {
+public final class a_2 implements ISpeedTestListener {
     private final Repeat repeat;
 
     public a_2(Repeat repeat) {
@@ -13,19 +14,19 @@ public final class a_2 implements SpeedTestListener {
     }
 
     @Override
-    public void onTestFinished(SpeedReport report) {
-        repeat.a.add(report.transferRate);
+    public void onCompletion(SpeedTestReport report) {
+        repeat.a.add(report.getTransferRateOctet());
         repeat.a(repeat.url);
         repeat.g++;
     }
 
     @Override
-    public void onUploadComplete() {
+    public void onError(SpeedTestError error, String message) {
         repeat.l.d.remove(this);
         repeat.m.cancel();
     }
 
     @Override
-    public void onProgressUpdate(SpeedReport report) {
+    public void onProgress(float percent, SpeedTestReport report) {
     }
 }

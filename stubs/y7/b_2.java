@@ -4,14 +4,14 @@ package y7;
 
 import java.util.TimerTask;
 
-import speedlistener.RepeatListener;
+import fr.bmartel.speedtest.inter.IRepeatListener;
 
 public final class b_2 extends TimerTask {
     private final Repeat repeat;
     private final a_2 listener;
-    private final RepeatListener reportListener;
+    private final IRepeatListener reportListener;
 
-    public b_2(Repeat repeat, a_2 listener, RepeatListener reportListener) {
+    public b_2(Repeat repeat, a_2 listener, IRepeatListener reportListener) {
         this.repeat = repeat;
         this.listener = listener;
         this.reportListener = reportListener;

@@ -3,13 +3,13 @@ package y7;
 
 import java.util.TimerTask;
 
-import speedlistener.RepeatListener;
+import fr.bmartel.speedtest.inter.IRepeatListener;
 
 public final class c_2 extends TimerTask {
     private final Repeat repeat;
-    private final RepeatListener reportListener;
+    private final IRepeatListener reportListener;
 
-    public c_2(Repeat repeat, RepeatListener reportListener) {
+    public c_2(Repeat repeat, IRepeatListener reportListener) {
         this.repeat = repeat;
         this.reportListener = reportListener;
     }

@@ -11,11 +11,8 @@ import fr.bmartel.speedtest.model.SpeedTestError;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import speedlistener.SpeedTestListener;
-import speedreport.SpeedReport;
-
 public class g_2 extends SpeedTestSocket {
-    public final List<SpeedTestListener> d = new CopyOnWriteArrayList<>();
+    public final List<ISpeedTestListener> d = new CopyOnWriteArrayList<>();
     public final Repeat g = new Repeat(this);
     public final Task h = new Task(this);
     int reportInterval;
@@ -26,17 +23,17 @@ public class g_2 extends SpeedTestSocket {
         addSpeedTestListener(new ISpeedTestListener() {
             @Override
             public void onCompletion(SpeedTestReport report) {
-                for (SpeedTestListener l : d) l.onTestFinished(new SpeedReport(report.getTransferRateOctet()));
+                for (ISpeedTestListener l : d) l.onCompletion(report);
             }
 
             @Override
             public void onProgress(float percent, SpeedTestReport report) {
-                for (SpeedTestListener l : d) l.onProgressUpdate(new SpeedReport(report.getTransferRateOctet()));
+                for (ISpeedTestListener l : d) l.onProgress(percent, report);
             }
 
             @Override
             public void onError(SpeedTestError error, String message) {
-                for (SpeedTestListener l : d) l.onUploadComplete();
+                for (ISpeedTestListener l : d) l.onError(error, message);
             }
         });
     }

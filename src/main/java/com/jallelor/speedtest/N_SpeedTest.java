@@ -517,7 +517,7 @@ public class N_SpeedTest extends AppCompatActivity {
             speedTestSocket.g.a = new ArrayList<>();
             speedTestSocket.g.m = new Timer();
             y7.a_2 averageBitRate = new y7.a_2(speedTestSocket.g);
-            ((y7.g_2) speedTestSocket.g.l).d.add(averageBitRate);
+            speedTestSocket.g.l.d.add(averageBitRate);
             speedTestSocket.g.f = 2000;
 
             // g.f has to hold 2000 before this line, since it is the delay before this one-shot

@@ -2,13 +2,13 @@ package com.jallelor.speedtest;
 
 import android.util.Log;
 
-import speedreport.SpeedReport;
+import fr.bmartel.speedtest.SpeedTestReport;
 
 public final class ProgressUpdateRunnable implements Runnable {
     public final SpeedTestCallback owner;
-    public final SpeedReport result;
+    public final SpeedTestReport result;
 
-    public ProgressUpdateRunnable(SpeedTestCallback callback, SpeedReport result) {
+    public ProgressUpdateRunnable(SpeedTestCallback callback, SpeedTestReport result) {
         this.owner = callback;
         this.result = result;
     }
@@ -16,17 +16,17 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         final SpeedTestCallback callback = this.owner;
-        final SpeedReport speedResult = this.result;
+        final SpeedTestReport speedResult = this.result;
         // 131072 = 1048576 / 8, so this converts bytes to megabits in one step: 1,310,720 becomes
         // 10.0.
-        float format = Float.valueOf("" + speedResult.transferRate).floatValue() / 131072.0f;
+        float format = Float.valueOf("" + speedResult.getTransferRateOctet()).floatValue() / 131072.0f;
         try {
             // Only rates under 100 are recorded or shown; larger readings are dropped but still
             // advance the gauge.
             if (format < 100.0f) {
                 // Stores the raw rate, not the converted one, a zero rate included; the finish
                 // handlers divide by 1048576 and multiply by 8.
-                callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + speedResult.transferRate));
+                callback.owner.speedTest.uploadSamples.add(Float.valueOf("" + speedResult.getTransferRateOctet()));
                 callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(format)));
             }
             // Advances the gauge one step per update, up to 75; the finish handlers set 75

@@ -2,28 +2,29 @@ package com.jallelor.speedtest;
 
 import android.util.Log;
 
-import speedlistener.SpeedTestListener;
-import speedreport.SpeedReport;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
 /**
  * Bridges listener events to the UI thread: each handler posts through runOnUiThread, so the views
  * and uploadSamples are only touched there.
  */
-public final class SpeedTestCallback implements SpeedTestListener {
+public final class SpeedTestCallback implements ISpeedTestListener {
         public final N_SpeedTest.LatencyProbeTask owner;
 
         public SpeedTestCallback(N_SpeedTest.LatencyProbeTask task) {
             this.owner = task;
         }
 
-        @Override // speedlistener.SpeedTestListener
-        public final void onTestFinished(final SpeedReport result) {
+        @Override // fr.bmartel.speedtest.inter.ISpeedTestListener
+        public final void onCompletion(final SpeedTestReport result) {
             this.owner.speedTest.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     // With no progress sample, the finished upload's own rate is the only sample.
                     if (owner.speedTest.uploadSamples.isEmpty()) {
-                        owner.speedTest.uploadSamples.add(result.transferRate.floatValue());
+                        owner.speedTest.uploadSamples.add(result.getTransferRateOctet().floatValue());
                     }
                     float sum = 0.0f;
                     int i = 0;
@@ -55,8 +56,8 @@ public final class SpeedTestCallback implements SpeedTestListener {
             });
         }
 
-        @Override // speedlistener.SpeedTestListener
-        public final void onUploadComplete() {
+        @Override // fr.bmartel.speedtest.inter.ISpeedTestListener
+        public final void onError(SpeedTestError speedTestError, String errorMessage) {
             try {
                 this.owner.speedTest.runOnUiThread(new UploadFinishRunnable(this));
             } catch (Exception e) {
@@ -64,8 +65,8 @@ public final class SpeedTestCallback implements SpeedTestListener {
             }
         }
 
-        @Override // speedlistener.SpeedTestListener
-        public final void onProgressUpdate(SpeedReport result) {
+        @Override // fr.bmartel.speedtest.inter.ISpeedTestListener
+        public final void onProgress(float percent, SpeedTestReport result) {
             this.owner.speedTest.runOnUiThread(new ProgressUpdateRunnable(this, result));
         }
     }

@@ -2,14 +2,16 @@ package com.jallelor.speedtest;
 
 import android.view.View;
 
-import speedreport.SpeedReport;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
 /**
  * Download listener of DownloadProbeTask: progress samples go to downloadArray and move the gauge
  * on from 75; the first download to end (or fail) shows the average, sets the gauge to 100 and
  * saves the run. Later downloads of the repeat only feed the repeat itself.
  */
-public final class SpeedTestListener implements speedlistener.SpeedTestListener {
+public final class SpeedTestListener implements ISpeedTestListener {
     public final N_SpeedTest.DownloadProbeTask owner;
     private boolean finished;
 
@@ -18,7 +20,7 @@ public final class SpeedTestListener implements speedlistener.SpeedTestListener 
     }
 
     @Override
-    public void onProgressUpdate(final SpeedReport result) {
+    public void onProgress(float percent, final SpeedTestReport result) {
         final N_SpeedTest speedTest = owner.speedTest;
         speedTest.runOnUiThread(new Runnable() {
             @Override
@@ -26,7 +28,7 @@ public final class SpeedTestListener implements speedlistener.SpeedTestListener 
                 if (finished) {
                     return;
                 }
-                float rate = result.transferRate.floatValue();
+                float rate = result.getTransferRateOctet().floatValue();
                 speedTest.downloadArray.add(rate);
                 speedTest.textView18.setText(String.format("%.2f", rate / 131072.0f));
                 if (speedTest.sampleIndex < 100) {
@@ -38,12 +40,12 @@ public final class SpeedTestListener implements speedlistener.SpeedTestListener 
     }
 
     @Override
-    public void onTestFinished(SpeedReport result) {
+    public void onCompletion(SpeedTestReport result) {
         owner.speedTest.runOnUiThread(this::finish);
     }
 
     @Override
-    public void onUploadComplete() {
+    public void onError(SpeedTestError speedTestError, String errorMessage) {
         owner.speedTest.runOnUiThread(this::finish);
     }
 

@@ -3,7 +3,7 @@ package com.jallelor.speedtest;
 import android.util.Log;
 
 /**
- * Same averaging as SpeedTestCallback.onTestFinished, but a failure while averaging is logged and
+ * Same averaging as SpeedTestCallback.onCompletion, but a failure while averaging is logged and
  * the UI reset below still runs.
  */
 public final class UploadFinishRunnable implements Runnable {

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-import speedreport.SpeedReport;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.model.SpeedTestMode;
 import speedserver.SpeedTestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +139,7 @@ public class SpeedTestTest {
     @Test
     public void zeroRateUploadReportIsShownAndKeptAsZero() {
         N_SpeedTest a = Robolectric.setupActivity(N_SpeedTest.class);
-        new SpeedTestCallback(a.new LatencyProbeTask()).onProgressUpdate(new SpeedReport(BigDecimal.ZERO));
+        new SpeedTestCallback(a.new LatencyProbeTask()).onProgress(0, new SpeedTestReport(SpeedTestMode.UPLOAD, 0, 0, 0, 0, 0, BigDecimal.ZERO, BigDecimal.ZERO, 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.00", a.uploadValueView.getText().toString());
         assertEquals("0", a.textView18.getText().toString());
