@@ -5,10 +5,9 @@ package com.journeyapps.barcodescanner;
 import android.content.Context;
 import android.view.View;
 
-import camera.CameraConfig;
-
 import com.google.android.gms.internal.ads.cp;
 import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 public class BarcodeView extends View {
     /** decode mode */
@@ -16,7 +15,7 @@ public class BarcodeView extends View {
     /** decode callback */
     public Callback Q;
     public cp decoderFactory;
-    public CameraConfig cameraSettings;
+    public CameraSettings cameraSettings;
     public boolean torchOn;
 
     public BarcodeView(Context context) {
@@ -27,7 +26,7 @@ public class BarcodeView extends View {
         this.decoderFactory = decoderFactory;
     }
 
-    public void setCameraSettings(CameraConfig cameraSettings) {
+    public void setCameraSettings(CameraSettings cameraSettings) {
         this.cameraSettings = cameraSettings;
     }
 

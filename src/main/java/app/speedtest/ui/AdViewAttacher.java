@@ -3,16 +3,15 @@ package app.speedtest.ui;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import ads.AdEventListener;
-import ads.BannerAdView;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.BaseAdView;
 import com.jallelor.speedtest.R;
 
-public final class AdViewAttacher extends AdEventListener {
+public final class AdViewAttacher extends AdListener {
 	public final Activity activity;
-	public final BannerAdView adView;
+	public final BaseAdView adView;
 
-	public AdViewAttacher(Activity act, BannerAdView adV) {
+	public AdViewAttacher(Activity act, BaseAdView adV) {
 		this.activity = act;
 		this.adView = adV;
 	}

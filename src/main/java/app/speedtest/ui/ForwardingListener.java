@@ -1,22 +1,21 @@
 package app.speedtest.ui;
 
-import callback.LoadResult;
-import callback.ResultListener;
-
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.jallelor.speedtest.AdManager;
 
 /**
- * Passes each loaded result straight to the wrapped AdManager callback, unchanged.
+ * Passes the form error (null: none) straight to the wrapped AdManager listener, unchanged.
  */
-public final class ForwardingListener implements ResultListener {
-	public final AdManager.AdLoadCallback delegate;
+public final class ForwardingListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+	public final AdManager.OnConsentGatheringCompleteListener delegate;
 
-	public ForwardingListener(AdManager.AdLoadCallback cb) {
+	public ForwardingListener(AdManager.OnConsentGatheringCompleteListener cb) {
 		this.delegate = cb;
 	}
 
 	@Override
-	public final void onAdLoaded(LoadResult ad) {
-		this.delegate.onAdLoaded(ad);
+	public final void onConsentInfoUpdateFailure(FormError formError) {
+		this.delegate.consentGatheringComplete(formError);
 	}
 }

@@ -2,13 +2,12 @@ package app.speedtest.ui;
 
 import android.app.Activity;
 
-import callback.LoadResult;
-
+import com.google.android.ump.FormError;
 import com.jallelor.speedtest.AdHelper;
 import com.jallelor.speedtest.AdManager;
 import com.google.android.gms.ads.MobileAds;
 
-public final class MobileAdsInitializer implements AdManager.AdLoadCallback {
+public final class MobileAdsInitializer implements AdManager.OnConsentGatheringCompleteListener {
 	public final Activity activity;
 
 	public MobileAdsInitializer(Activity act) {
@@ -16,13 +15,13 @@ public final class MobileAdsInitializer implements AdManager.AdLoadCallback {
 	}
 
 	/**
-	 * isAdReady is checked first, so the flag stays unset until the ad is ready; getAndSet then
-	 * lets one caller through.
+	 * canRequestAds is checked first, so the flag stays unset until ads may be requested;
+	 * getAndSet then lets one caller through.
 	 */
 	@Override
-	public final void onAdLoaded(LoadResult ad) {
+	public final void consentGatheringComplete(FormError formError) {
 		// Initialize the ads SDK only once
-		if (AdHelper.appOpenManager.isAdReady() && !AdHelper.initialized.getAndSet(true)) {
+		if (AdHelper.appOpenManager.canRequestAds() && !AdHelper.initialized.getAndSet(true)) {
 			MobileAds.a(this.activity);
 		}
 

@@ -1,16 +1,15 @@
 package app.speedtest.ui;
 
-import callback.StatusListener;
-
+import com.google.android.ump.ConsentInformation;
 import com.jallelor.speedtest.AdManager;
 
 /**
- * Holds the callback only; no StatusListener methods are overridden here.
+ * Holds the callback only; no OnConsentInfoUpdateSuccessListener methods are overridden here.
  */
-public final class ServiceHolder implements StatusListener {
-	public final AdManager.AdLoadCallback delegate;
+public final class ServiceHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+	public final AdManager.OnConsentGatheringCompleteListener delegate;
 
-	public ServiceHolder(AdManager.AdLoadCallback cb) {
+	public ServiceHolder(AdManager.OnConsentGatheringCompleteListener cb) {
 		this.delegate = cb;
 	}
 }

@@ -72,10 +72,10 @@ public final class AdHelper {
             AdManager.instance = new AdManager(context);
         }
         appOpenManager = AdManager.instance;
-        appOpenManager.loadInterstitial(activity, new MobileAdsInitializer(activity));
+        appOpenManager.gatherConsent(activity, new MobileAdsInitializer(activity));
 
         // Initialize ads SDK the first time
-        if (appOpenManager.isAdReady() && !initialized.getAndSet(true)) {
+        if (appOpenManager.canRequestAds() && !initialized.getAndSet(true)) {
             MobileAds.a(activity);
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.speedtest.ui.ForwardingListener;
 import app.speedtest.ui.ServiceHolder;
-import callback.ConsentInformation;
-import callback.LoadResult;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Consent manager: gathers consent and tells whether ads may be requested.
@@ -15,19 +15,19 @@ public final class AdManager {
     public static AdManager instance;
     public final ConsentInformation consentInformation;
 
-    public interface AdLoadCallback {
-        void onAdLoaded(LoadResult result);
+    public interface OnConsentGatheringCompleteListener {
+        void consentGatheringComplete(FormError error);
     }
 
     public AdManager(Context context) {
         consentInformation = new ConsentInformation();
     }
 
-    public boolean isAdReady() {
+    public boolean canRequestAds() {
         return consentInformation.canRequestAds();
     }
 
-    public void loadInterstitial(Activity activity, AdLoadCallback callback) {
+    public void gatherConsent(Activity activity, OnConsentGatheringCompleteListener callback) {
         consentInformation.requestConsentInfoUpdate(activity, new ServiceHolder(callback), new ForwardingListener(callback));
     }
 }

@@ -29,7 +29,7 @@ public final class FullScreenCallback extends s_2 {
         // State is reset first, so the listener already sees no ad showing.
         listener.onComplete();
 
-        if (this.manager.adConfig.isAdReady()) {
+        if (this.manager.adConfig.canRequestAds()) {
             // Reloads with the activity the ad was shown over, not currentActivity.
             this.manager.loadAd(activity);
         }
@@ -43,7 +43,7 @@ public final class FullScreenCallback extends s_2 {
         Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.b);
         listener.onComplete();
 
-        if (this.manager.adConfig.isAdReady()) {
+        if (this.manager.adConfig.canRequestAds()) {
             this.manager.loadAd(activity);
         }
     }

@@ -10,8 +10,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import camera.CameraConfig;
-
 import com.google.android.gms.internal.ads.cp;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -20,6 +18,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import common.ScanCallback;
 import common.ScannerClickListener;
@@ -101,8 +100,8 @@ public class MainQrcode extends AppCompatActivity {
         scannerView.Q = callbackHolder;
         scannerView.h();
 
-        CameraConfig cameraSettings = new CameraConfig();
-        cameraSettings.cameraId = DEFAULT_VALUE;
+        CameraSettings cameraSettings = new CameraSettings();
+        cameraSettings.setRequestedCameraId(DEFAULT_VALUE);
         barcodeScanner.getBarcodeView().setCameraSettings(cameraSettings);
 
         // Start the barcode scanner

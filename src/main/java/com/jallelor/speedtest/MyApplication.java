@@ -257,10 +257,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             // If the app open ad is not available yet, invoke the callback then load the ad.
             if (!isAdAvailable()) {
                 Log.d(LOG_TAG, "The app open ad is not ready yet.");
-                // The listener runs first; a load starts only when adConfig.isAdReady(), using
+                // The listener runs first; a load starts only when adConfig.canRequestAds(), using
                 // currentActivity rather than the activity argument.
                 onShowAdCompleteListener.onComplete();
-                if (this.adConfig.isAdReady()) {
+                if (this.adConfig.canRequestAds()) {
                     loadAd(currentActivity);
                 }
                 return;

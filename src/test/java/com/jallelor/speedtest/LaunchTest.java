@@ -25,7 +25,7 @@ public class LaunchTest {
     public void splashGathersConsentCountsDownAndOpensMenu() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         TextView status = splash.findViewById(R.id.splash_status);
-        assertTrue(splash.adManager.isAdReady());
+        assertTrue(splash.adManager.canRequestAds());
         assertEquals("App is done loading in: 7", status.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("App is done loading in: 4", status.getText().toString());

@@ -4,13 +4,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import ads.AdEventListener;
-import ads.BannerAdView;
-
-public class AdView extends BannerAdView {
+public class AdView extends BaseAdView {
     public AdSize adSize;
     public String adUnitId;
-    public AdEventListener adListener;
+    public AdListener adListener;
     public boolean paused;
 
     public AdView(Context context) {
@@ -25,7 +22,7 @@ public class AdView extends BannerAdView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

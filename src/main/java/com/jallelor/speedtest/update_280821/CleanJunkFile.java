@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -97,7 +97,7 @@ public class CleanJunkFile extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 RelativeLayout adLayout = findViewById(R.id.re_ads);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -55,7 +55,7 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 RelativeLayout adLayout = findViewById(R.id.re_ads);

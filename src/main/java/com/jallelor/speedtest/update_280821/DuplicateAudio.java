@@ -30,7 +30,7 @@ import app.tools.common.DialogUtils;
 import app.tools.common.media.DeleteFilesRunnable;
 import app.tools.common.media.MediaItem;
 import app.tools.common.media.MediaListAdapter;
-import ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -140,7 +140,7 @@ public class DuplicateAudio extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 RelativeLayout adLayout = findViewById(R.id.re_ads);
