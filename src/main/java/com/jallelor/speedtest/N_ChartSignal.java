@@ -19,18 +19,18 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import chartcomponents.ChartLegend;
-import chartcomponents.ChartXAxis;
-import chartcomponents.ChartYAxis;
-import chartdata.ChartEntry;
-import chartdata.ChartLineData;
-import chartdata.ChartLineDataSet;
-import chartformat.AxisLabelFormatter;
-import chartutils.ChartUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import app.speedtest.ui.AppConstants;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import java.text.SimpleDateFormat;
@@ -261,7 +261,7 @@ public class N_ChartSignal extends AppCompatActivity
             }
 
             // The chart is rebuilt from the whole window each tick rather than appended to.
-            ChartLineData data = new ChartLineData();
+            LineData data = new LineData();
             data = buildChartData();
             chart.setData(data);
             chart.invalidate();
@@ -272,7 +272,7 @@ public class N_ChartSignal extends AppCompatActivity
             chart.setContentDescription("");
 
             // Configure legend
-            ChartLegend l = chart.getLegend();
+            Legend l = chart.getLegend();
             l.enabled = false; // Disable the legend
             l.horizontalAlignment = 3;
             l.verticalAlignment = 2;
@@ -285,14 +285,14 @@ public class N_ChartSignal extends AppCompatActivity
             chart.getAxisLeft().drawAxisLine = true;
 
             // Configure X-axis
-            ChartXAxis xAxis = chart.getXAxis();
+            XAxis xAxis = chart.getXAxis();
             xAxis.position = 3;
             xAxis.labelRotationAngle = 45f; // Adjust the label rotation angle as needed
 
 
 
             // Set custom X-axis value formatter
-            xAxis.valueFormatter = new AxisLabelFormatter() {
+            xAxis.valueFormatter = new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     int index = (int) value;
@@ -382,7 +382,7 @@ public class N_ChartSignal extends AppCompatActivity
                 signalValues.remove(0);
             }
 
-            ChartLineData data = new ChartLineData();
+            LineData data = new LineData();
             data = buildChartData();
             chart.setData(data);
             chart.invalidate();
@@ -393,7 +393,7 @@ public class N_ChartSignal extends AppCompatActivity
             chart.setContentDescription("");
 
             // Configure legend
-            ChartLegend l = chart.getLegend();
+            Legend l = chart.getLegend();
             l.enabled = false; // Disable the legend
             l.horizontalAlignment = 3;
             l.verticalAlignment = 2;
@@ -406,14 +406,14 @@ public class N_ChartSignal extends AppCompatActivity
             chart.getAxisLeft().drawAxisLine = true;
 
             // Configure X-axis
-            ChartXAxis xAxis = chart.getXAxis();
+            XAxis xAxis = chart.getXAxis();
             xAxis.position = 3;
             xAxis.labelRotationAngle = 45f; // Adjust the label rotation angle as needed
 
 
 
             // Set custom X-axis value formatter
-            xAxis.valueFormatter = new AxisLabelFormatter() {
+            xAxis.valueFormatter = new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     int index = (int) value;
@@ -461,11 +461,11 @@ public class N_ChartSignal extends AppCompatActivity
      * Builds a fresh data set from signalValues with x equal to the list index, so it lines up
      * with timeLabels in the axis formatter.
      */
-    public final ChartLineData buildChartData() {
-        ChartLineData data = new ChartLineData();
+    public final LineData buildChartData() {
+        LineData data = new LineData();
 
         // Build one entry per recorded signal value
-        ArrayList<ChartEntry> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
 
         if (entries.size() > 0) {
             entries.clear();
@@ -475,11 +475,11 @@ public class N_ChartSignal extends AppCompatActivity
         {
             float value = signalValues.get(i);
             // x is the list position: with 8 samples it runs from 0 to 7.
-            entries.add(new ChartEntry(Float.parseFloat(String.valueOf(i)), value));
+            entries.add(new Entry(Float.parseFloat(String.valueOf(i)), value));
         }
 
         // Create the data set and configure its appearance
-        ChartLineDataSet dataSet = new ChartLineDataSet(entries);
+        LineDataSet dataSet = new LineDataSet(entries);
         int primary_dark = Color.parseColor("#353535");
         int primary_color = getResources().getColor(R.color.purple_700);
         // A new data set may have no colors list. It is reset to exactly one line color.
@@ -496,17 +496,17 @@ public class N_ChartSignal extends AppCompatActivity
         dataSet.circleColors.clear();
         dataSet.circleColors.add(primary_color);
         // Width is given in dp and converted to pixels: 3 dp is 9 px at density 3.
-        dataSet.lineWidth = ChartUtils.dpToPx(3f);
+        dataSet.lineWidth = Utils.convertDpToPixel(3f);
         primary_dark = Color.parseColor("#ababab");
         dataSet.mode = 3;
         dataSet.drawValues = true;
         // valueColors is cleared without a null check, so it must already exist on a new
-        // ChartLineDataSet.
+        // LineDataSet.
         ArrayList colors_circle = dataSet.valueColors;
         colors_circle.clear();
         colors_circle.add(Color.RED);
-        dataSet.axisDependency = ChartYAxis.AxisSide.LEFT;
-        data.updateMinMax(dataSet);
+        dataSet.axisDependency = YAxis.AxisDependency.LEFT;
+        data.calcMinMax(dataSet);
         data.dataSets.add(dataSet);
         return data;
     }

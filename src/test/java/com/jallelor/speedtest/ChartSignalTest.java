@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ChartSignalTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static List<ChartEntry> entries(N_ChartSignal a) {
+    private static List<Entry> entries(N_ChartSignal a) {
         return a.chart.getData().dataSets.get(0).entries;
     }
 

@@ -5,30 +5,30 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chartcomponents.ChartDescription;
-import chartcomponents.ChartLegend;
-import chartcomponents.ChartXAxis;
-import chartcomponents.ChartYAxis;
-import chartdata.ChartLineData;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends View {
-    private ChartLineData data;
+    private LineData data;
     private boolean drawGridBackground = true;
-    private final ChartDescription description = new ChartDescription();
-    private final ChartLegend legend = new ChartLegend();
-    private final ChartYAxis axisLeft = new ChartYAxis();
-    private final ChartYAxis axisRight = new ChartYAxis();
-    private final ChartXAxis xAxis = new ChartXAxis();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final XAxis xAxis = new XAxis();
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setData(ChartLineData data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
-    public ChartLineData getData() {
+    public LineData getData() {
         return data;
     }
 
@@ -36,23 +36,23 @@ public class LineChart extends View {
         drawGridBackground = enabled;
     }
 
-    public ChartDescription getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public ChartLegend getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public ChartYAxis getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public ChartYAxis getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public ChartXAxis getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 }

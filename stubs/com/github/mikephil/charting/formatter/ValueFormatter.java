@@ -1,6 +1,6 @@
 // Stands in for MPAndroidChart's ValueFormatter (axis labels).
-package chartformat;
+package com.github.mikephil.charting.formatter;
 
-public abstract class AxisLabelFormatter {
+public abstract class ValueFormatter {
     public abstract String getFormattedValue(float value);
 }

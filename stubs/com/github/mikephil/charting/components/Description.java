@@ -1,6 +1,6 @@
 // Stands in for MPAndroidChart's Description (chart caption).
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
-public class ChartDescription {
+public class Description {
     public String text = "Description Label";
 }

@@ -1,11 +1,11 @@
 // Stands in for MPAndroidChart's Entry: one x/y point.
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public class ChartEntry {
+public class Entry {
     public final float x;
     public final float y;
 
-    public ChartEntry(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,7 +1,7 @@
 // Stands in for MPAndroidChart's Legend: keeps its settings.
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
-public class ChartLegend {
+public class Legend {
     public boolean enabled = true;
     public int horizontalAlignment;
     public int verticalAlignment;
