@@ -23,7 +23,6 @@ public final class BackToMainHandler extends OnBackPressedCallback {
 
 	@Override
 	public final void handleOnBackPressed() {
-		N_SpeedTest speedTest = this.speedTest;
 		Context context = speedTest.getApplicationContext();
 
 		AdHelper.startWithAd(speedTest, new Intent(context, MainActivity.class));

@@ -21,21 +21,21 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
         try {
-            sQLiteDatabase.execSQL(createTableSql);
+            db.execSQL(createTableSql);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading from version 1 or 2 runs CREATE TABLE again; an error because the table exists
         // is ignored.
-        if (i == 1 || i == 2) {
+        if (oldVersion == 1 || oldVersion == 2) {
             try {
-                sQLiteDatabase.execSQL(createTableSql);
+                db.execSQL(createTableSql);
             } catch (Exception e) {
             }
         }

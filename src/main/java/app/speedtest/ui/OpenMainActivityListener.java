@@ -20,7 +20,6 @@ public final class OpenMainActivityListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		N_SpeedTest speedTest = this.speedTest;
 		Context context = speedTest.getApplicationContext();
 
 		AdHelper.startWithAd(speedTest, new Intent(context, MainActivity.class));

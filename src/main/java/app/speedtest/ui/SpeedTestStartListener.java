@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.jallelor.speedtest.N_SpeedTest;
@@ -23,64 +24,62 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		N_SpeedTest speedTest = this.speedTest;
-		// The start view is hidden, loading is shown, and gauge, sample index and labels reset to
+		// The start view is hidden, loading is shown, and gauge, gaugeValue and labels reset to
 		// zero before any check.
-		speedTest.startView.setVisibility(8);
-		speedTest.re_loadSpeed.setVisibility(0);
+		speedTest.startView.setVisibility(View.GONE);
+		speedTest.loadingPanel.setVisibility(View.VISIBLE);
 		speedTest.speedGauge.setCurrentValues(0.0F);
 
-		speedTest.sampleIndex = 0;
-		speedTest.showTitle.setText("0");
-		speedTest.textView48.setText("");
-		speedTest.textView14.setText("0");
+		speedTest.gaugeValue = 0;
+		speedTest.speedLabelView.setText("0");
+		speedTest.networkNameView.setText("");
+		speedTest.pingValueView.setText("0");
 		speedTest.uploadValueView.setText("0");
-		speedTest.textView18.setText("0");
+		speedTest.downloadValueView.setText("0");
 
 		// Progress indicators are shown up front and hidden again below when there is no
 		// connection.
-		speedTest.pingProgress.setVisibility(0);
-		speedTest.progressBar6.setVisibility(0);
-		speedTest.uploadProgress.setVisibility(0);
+		speedTest.pingProgress.setVisibility(View.VISIBLE);
+		speedTest.downloadProgress.setVisibility(View.VISIBLE);
+		speedTest.uploadProgress.setVisibility(View.VISIBLE);
 
 		Drawable iconDrawable = speedTest.getResources().getDrawable(R.drawable.i_no_connect);
-		speedTest.imageView33.setImageDrawable(iconDrawable);
+		speedTest.networkIconView.setImageDrawable(iconDrawable);
 		String generation = "0";
 		if (AppConstants.isNetworkConnected(speedTest.getApplicationContext())) {
-			// Network type 1 gets the Wi-Fi icon; any other connected type is treated as mobile.
-			if(AppConstants.getNetworkType(speedTest.getApplicationContext()) == 1) {
+			// Wi-Fi gets the Wi-Fi icon; any other connected type is treated as mobile.
+			if(AppConstants.getNetworkType(speedTest.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
 				iconDrawable = speedTest.getResources().getDrawable(R.drawable.conn_wifi_1);
 			} else {
 				iconDrawable = speedTest.getResources().getDrawable(R.drawable.i_no_connect);
-				speedTest.getApplicationContext();
 				ConnectivityManager connectivityManager = (ConnectivityManager) speedTest.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 				int subtype = networkInfo.getSubtype();
 
 				// Map the mobile network subtype to its generation
 				switch (subtype) {
-					case 1:
-					case 2:
-					case 4:
-					case 7:
-					case 11:
+					case TelephonyManager.NETWORK_TYPE_GPRS:
+					case TelephonyManager.NETWORK_TYPE_EDGE:
+					case TelephonyManager.NETWORK_TYPE_CDMA:
+					case TelephonyManager.NETWORK_TYPE_1xRTT:
+					case TelephonyManager.NETWORK_TYPE_IDEN:
 						generation = "2";
 						break;
-					case 3:
-					case 5:
-					case 6:
-					case 8:
-					case 9:
-					case 10:
-					case 12:
-					case 14:
-					case 15:
+					case TelephonyManager.NETWORK_TYPE_UMTS:
+					case TelephonyManager.NETWORK_TYPE_EVDO_0:
+					case TelephonyManager.NETWORK_TYPE_EVDO_A:
+					case TelephonyManager.NETWORK_TYPE_HSDPA:
+					case TelephonyManager.NETWORK_TYPE_HSUPA:
+					case TelephonyManager.NETWORK_TYPE_HSPA:
+					case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					case TelephonyManager.NETWORK_TYPE_EHRPD:
+					case TelephonyManager.NETWORK_TYPE_HSPAP:
 						generation = "3";
 						break;
-					case 13:
+					case TelephonyManager.NETWORK_TYPE_LTE:
 						generation = "4";
 						break;
-					case 20:
+					case TelephonyManager.NETWORK_TYPE_NR:
 						generation = "5";
 						break;
 					// Unlisted subtypes keep generation "0", so the no-connection icon stays.
@@ -99,32 +98,32 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 				}
 			}
 
-			speedTest.imageView33.setImageDrawable(iconDrawable);
+			speedTest.networkIconView.setImageDrawable(iconDrawable);
 
 		} else {
 			// With no connection, the progress indicators and loading panel are hidden, start is
 			// shown again and the measurement below is skipped.
-			speedTest.pingProgress.setVisibility(8);
-			speedTest.progressBar6.setVisibility(8);
-			speedTest.uploadProgress.setVisibility(8);
-			speedTest.startView.setVisibility(0);
-			speedTest.re_loadSpeed.setVisibility(8);
+			speedTest.pingProgress.setVisibility(View.GONE);
+			speedTest.downloadProgress.setVisibility(View.GONE);
+			speedTest.uploadProgress.setVisibility(View.GONE);
+			speedTest.startView.setVisibility(View.VISIBLE);
+			speedTest.loadingPanel.setVisibility(View.GONE);
 		}
 
-		String networkTypeDescription = "";
-		String networkTypeLabel = "";
+		String speedLabel = "";
+		String networkName = "";
 		if (AppConstants.isNetworkConnected(speedTest.getApplicationContext())) {
-			speedTest.sampleIndex = 0;
+			speedTest.gaugeValue = 0;
 
 			try {
-				if (AppConstants.getNetworkType(speedTest.getApplicationContext()) == 1) {
+				if (AppConstants.getNetworkType(speedTest.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
 					WifiManager wifiManager = (WifiManager)speedTest.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 					WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
 					// The Wi-Fi label is the link speed, so a speed of 72 gives "72 Mbps".
 					StringBuilder labelBuilder = new StringBuilder().append(wifiInfo.getLinkSpeed());
 
-					networkTypeDescription = labelBuilder.append(" Mbps").toString();
+					speedLabel = labelBuilder.append(" Mbps").toString();
 					String wifiName = wifiInfo.getSSID();
 
 					// Matching is case-sensitive, so only "SSID" or "ssid" triggers the "My Wifi"
@@ -134,30 +133,30 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 					}
 
 					speedTest.speedResult.type = "1";
-					networkTypeLabel = wifiName;
-				} else if (AppConstants.getNetworkType(speedTest.getApplicationContext()) != 0) {
-					networkTypeLabel = "";
+					networkName = wifiName;
+				} else if (AppConstants.getNetworkType(speedTest.getApplicationContext()) != ConnectivityManager.TYPE_MOBILE) {
+					networkName = "";
 				} else {
-					ConnectivityManager connectivityManager2 = (ConnectivityManager)speedTest.getSystemService(Context.CONNECTIVITY_SERVICE);
+					ConnectivityManager connectivityManager = (ConnectivityManager)speedTest.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-					NetworkInfo networkInfo2 = connectivityManager2.getActiveNetworkInfo();
-					networkTypeDescription = speedTest.buildSpeedLabel(networkInfo2.getType(), networkInfo2.getSubtype());
-					networkTypeLabel = networkInfo2.getSubtypeName();
+					NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+					speedLabel = speedTest.buildSpeedLabel(networkInfo.getType(), networkInfo.getSubtype());
+					networkName = networkInfo.getSubtypeName();
 
 					speedTest.speedResult.type = "0";
 				}
 
-				speedTest.showTitle.setText(networkTypeDescription);
-				String downloadLabel = speedTest.pingHost();
-				speedTest.textView14.setText(downloadLabel);
+				speedTest.speedLabelView.setText(speedLabel);
+				String pingLabel = speedTest.pingHost();
+				speedTest.pingValueView.setText(pingLabel);
 
-				speedTest.textView48.setText(networkTypeLabel);
-				speedTest.pingProgress.setVisibility(4);
-				// Once ping returns, sampleIndex becomes 24 and the gauge shows it.
-				speedTest.sampleIndex = 24;
+				speedTest.networkNameView.setText(networkName);
+				speedTest.pingProgress.setVisibility(View.INVISIBLE);
+				// Once ping returns, gaugeValue becomes 24 and the gauge shows it.
+				speedTest.gaugeValue = 24;
 
 				// The int goes through a string to a Float: 24 becomes "24", then 24.0f.
-				speedTest.speedGauge.setCurrentValues(Float.valueOf("" + speedTest.sampleIndex));
+				speedTest.speedGauge.setCurrentValues(Float.valueOf("" + speedTest.gaugeValue));
 
 				Calendar dateTimestamp = Calendar.getInstance();
 				// Unpadded day, short month name in the default locale, four-digit year, 24-hour
@@ -165,23 +164,23 @@ public final class SpeedTestStartListener implements View.OnClickListener {
 				SimpleDateFormat dateFormatter = new SimpleDateFormat("d MMM yyyy HH:mm:ss");
 
 				String currentTime = dateFormatter.format(dateTimestamp.getTime());
-				speedTest.speedResult.ping = downloadLabel + " ms";
-				speedTest.speedResult.speed = networkTypeDescription;
-				speedTest.speedResult.name = networkTypeLabel;
+				speedTest.speedResult.ping = pingLabel + " ms";
+				speedTest.speedResult.speed = speedLabel;
+				speedTest.speedResult.name = networkName;
 				speedTest.speedResult.datetime = currentTime;
 				speedTest.speedResult.note = "";
 
 				// Wi-Fi runs DownloadTask and everything else runs LatencyProbeTask, both inner
 				// classes of N_SpeedTest.
-				if (AppConstants.getNetworkType(speedTest.getApplicationContext()) == 1) {
+				if (AppConstants.getNetworkType(speedTest.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
 					speedTest.new DownloadTask().execute(new Void[0]);
 				} else {
 					speedTest.new LatencyProbeTask().execute(new Void[0]);
 				}
 			} catch (Exception e) {
 				// A failed start gives start back and hides the loading panel, as a finished run does.
-				speedTest.startView.setVisibility(0);
-				speedTest.re_loadSpeed.setVisibility(8);
+				speedTest.startView.setVisibility(View.VISIBLE);
+				speedTest.loadingPanel.setVisibility(View.GONE);
 			}
 
 		}

@@ -20,17 +20,16 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder alertDialog = null;
-        alertDialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        alertDialog.setTitle("Delete");
-        alertDialog.setMessage("Do you want to delete data ?");
+        builder.setTitle("Delete");
+        builder.setMessage("Do you want to delete data ?");
 
         // YES deletes and reloads; NO only dismisses.
-        alertDialog.setPositiveButton("YES", new ConfirmDeleteListener(DeleteClickListener.this));
+        builder.setPositiveButton("YES", new ConfirmDeleteListener(DeleteClickListener.this));
 
-        alertDialog.setNegativeButton("NO", new CancelDeleteListener());
-        AlertDialog alert = alertDialog.create();
+        builder.setNegativeButton("NO", new CancelDeleteListener());
+        AlertDialog alert = builder.create();
         alert.show();
     }
 }

@@ -45,8 +45,8 @@ public class N_History_Connected extends AppCompatActivity {
         emptyView.setVisibility(View.GONE);
         loadHistory();
 
-        ImageButton aboutButton = findViewById(R.id.imageButton4);
-        aboutButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton = findViewById(R.id.imageButton4);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -66,8 +66,8 @@ public class N_History_Connected extends AppCompatActivity {
         // The delete listener keeps this helper; loadHistory opens its own each time.
         HistoryDbHelper dbHelper = new HistoryDbHelper(this);
 
-        View v = findViewById(R.id.imageView25);
-        v.setOnClickListener(new DeleteClickListener(this, dbHelper));
+        View deleteIcon = findViewById(R.id.imageView25);
+        deleteIcon.setOnClickListener(new DeleteClickListener(this, dbHelper));
 
 
         SharedPreferences prefs = getSharedPreferences("Online 4G internet speed meter",MODE_PRIVATE);
@@ -110,9 +110,8 @@ public class N_History_Connected extends AppCompatActivity {
 
             while (!curHistories.isAfterLast()) {
                 history = new HistoryItem();
-                // Column 0 is read and dropped. Columns 1 to 8 map to the fields in table order by
+                // Column 0, the id, is skipped. Columns 1 to 8 map to the fields in table order by
                 // position, so the table's column order must match.
-                curHistories.getInt(0);
                 history.type = curHistories.getString(1);
                 history.name = curHistories.getString(2);
                 history.speed = curHistories.getString(3);

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.speedtest.ui.AppConstants;
 import app.speedtest.ui.BackToMainHandler;
 import app.speedtest.ui.HistoryDbHelper;
 import app.speedtest.ui.HistoryItem;
@@ -38,20 +37,20 @@ import java.util.Random;
 import java.util.Timer;
 
 public class N_SpeedTest extends AppCompatActivity {
-    public TextView showTitle;
+    public TextView speedLabelView;
     public TextView startView;
-    public TextView textView48;
+    public TextView networkNameView;
     public ProgressBar pingProgress;
-    public ProgressBar progressBar6;
+    public ProgressBar downloadProgress;
     public ProgressBar uploadProgress;
     public ColorArcProgressBar speedGauge;
-    public RelativeLayout re_loadSpeed;
-    public ImageView imageView33;
-    public TextView textView14;
-    public TextView textView18;
-    public TextView textView17;
+    public RelativeLayout loadingPanel;
+    public ImageView networkIconView;
+    public TextView pingValueView;
+    public TextView downloadValueView;
+    public TextView downloadUnitView;
     public TextView uploadValueView;
-    public TextView textView21;
+    public TextView uploadUnitView;
     /**
      * Last successful download figure. The upload fallback reuses it, and it stays 0 until a
      * download succeeds.
@@ -65,8 +64,8 @@ public class N_SpeedTest extends AppCompatActivity {
     public ArrayList<Float> downloadArray;
     public ArrayList<Float> uploadSamples;
 
-    public int sampleIndex = 0;
-    public float progressPercent = 0.0f;
+    public int gaugeValue = 0;
+    public float uploadSpeed = 0.0f;
     public HistoryItem speedResult;
 
     @Override
@@ -78,29 +77,29 @@ public class N_SpeedTest extends AppCompatActivity {
         speedResult = new HistoryItem();
 
         startView = findViewById(R.id.textView22);
-        showTitle = findViewById(R.id.textView83);
-        textView48 = findViewById(R.id.textView48);
+        speedLabelView = findViewById(R.id.textView83);
+        networkNameView = findViewById(R.id.textView48);
 
 
-        imageView33 = (ImageView) findViewById(R.id.imageView33);
+        networkIconView = (ImageView) findViewById(R.id.imageView33);
         downloadArray = new ArrayList<Float>();
         uploadSamples = new ArrayList<Float>();
 
-        textView14 = (TextView) findViewById(R.id.textView14);
-        textView18 = (TextView) findViewById(R.id.textView18);
-        textView17 = (TextView) findViewById(R.id.textView17);
+        pingValueView = (TextView) findViewById(R.id.textView14);
+        downloadValueView = (TextView) findViewById(R.id.textView18);
+        downloadUnitView = (TextView) findViewById(R.id.textView17);
         uploadValueView = (TextView) findViewById(R.id.textView20);
-        textView21 = (TextView) findViewById(R.id.textView21);
+        uploadUnitView = (TextView) findViewById(R.id.textView21);
         speedGauge = (ColorArcProgressBar) findViewById(R.id.bar1);
 
         pingProgress = (ProgressBar) findViewById(R.id.progressBar5);
-        progressBar6 = (ProgressBar) findViewById(R.id.progressBar6);
+        downloadProgress = (ProgressBar) findViewById(R.id.progressBar6);
         uploadProgress = (ProgressBar) findViewById(R.id.progressBar7);
 
-        re_loadSpeed = (RelativeLayout) findViewById(R.id.re_loadSpeed);
+        loadingPanel = (RelativeLayout) findViewById(R.id.re_loadSpeed);
         // The loading panel stays hidden until a test starts; UploadTask hides it again at the
         // end.
-        re_loadSpeed.setVisibility(View.GONE);
+        loadingPanel.setVisibility(View.GONE);
 
         ImageButton backbtn = (ImageButton) findViewById(R.id.imageButton3);
         backbtn.setOnClickListener(new OpenMainActivityListener(this));
@@ -254,7 +253,7 @@ public class N_SpeedTest extends AppCompatActivity {
         return result;
     }
 
-    public static void reportResult(N_SpeedTest activity, HistoryItem res) {
+    public static void saveToHistory(N_SpeedTest activity, HistoryItem res) {
         try {
             HistoryDbHelper db = new HistoryDbHelper(activity);
             db.insertHistory(res);
@@ -274,8 +273,7 @@ public class N_SpeedTest extends AppCompatActivity {
             String s = "";
             // With no connection info the result is " Mbps" with an empty number.
             if (wifiInfo != null) {
-                Integer linkSpeed = Integer.valueOf(wifiInfo.getLinkSpeed());
-                s = String.valueOf(linkSpeed);
+                s = String.valueOf(wifiInfo.getLinkSpeed());
             }
             return s + " Mbps";
         } else if (netType == ConnectivityManager.TYPE_MOBILE) {
@@ -321,12 +319,7 @@ public class N_SpeedTest extends AppCompatActivity {
     }
 
     public String pingHost() {
-        String hostText = "0";
-
-
-        if (AppConstants.getNetworkType(getApplicationContext()) != 1) {
-            AppConstants.getNetworkType(getApplicationContext());
-        }
+        String pingText = "0";
 
 
         try {
@@ -343,22 +336,22 @@ public class N_SpeedTest extends AppCompatActivity {
                         new InputStreamReader(p.getInputStream()));
                 String line = "";
 
-                hostText = "0";
+                pingText = "0";
 
                 while ((line = in.readLine()) != null) {
-                    hostText = hostText + line;
+                    pingText = pingText + line;
                 }
                 p.destroy();
                 // Output starts with the seed "0", and lines are joined with no separator. A reply
                 // containing "time=23.4 ms" yields "23.4". If the slice fails or does not begin
                 // with "time", "0" is returned.
-                if (hostText.length() > 0 && hostText.contains("time")) {
+                if (pingText.length() > 0 && pingText.contains("time")) {
                     try {
-                        hostText = hostText.substring(hostText.indexOf("time"),
-                                hostText.indexOf("ms") + 2);
+                        pingText = pingText.substring(pingText.indexOf("time"),
+                                pingText.indexOf("ms") + 2);
 
-                        if (hostText.substring(0, 4).equals("time"))
-                            return hostText.substring(5).split(" ")[0];
+                        if (pingText.substring(0, 4).equals("time"))
+                            return pingText.substring(5).split(" ")[0];
                     } catch (Exception e) {
                     }
                     return "0";
@@ -366,10 +359,10 @@ public class N_SpeedTest extends AppCompatActivity {
 
             }
             // A non-zero exit status returns the initial "0".
-            return hostText;
+            return pingText;
 
         } catch (Exception e) {
-            return hostText;
+            return pingText;
 
         }
     }
@@ -398,16 +391,16 @@ public class N_SpeedTest extends AppCompatActivity {
         protected void onPostExecute(Void dummy) {
             try {
                 String[] parts = result.split(" ");
-                textView18.setText(parts[0]);
+                downloadValueView.setText(parts[0]);
                 // A "0" result has no unit part, so the index error is caught and the unit view
                 // keeps its old text.
-                textView17.setText(parts[1]);
+                downloadUnitView.setText(parts[1]);
             } catch (Exception e) {
 
             }
 
 
-            progressBar6.setVisibility(View.INVISIBLE);
+            downloadProgress.setVisibility(View.INVISIBLE);
 
             // The arc moves to 75 after download and to 100 after upload.
             speedGauge.setCurrentValues(75);
@@ -444,7 +437,7 @@ public class N_SpeedTest extends AppCompatActivity {
             try {
                 String[] parts = result.split(" ");
                 uploadValueView.setText(parts[0]);
-                textView21.setText(parts[1]);
+                uploadUnitView.setText(parts[1]);
             } catch (Exception e) {
 
             }
@@ -458,11 +451,11 @@ public class N_SpeedTest extends AppCompatActivity {
 
             // Restores the start control and hides the loading panel so another run can begin.
             startView.setVisibility(View.VISIBLE);
-            re_loadSpeed.setVisibility(View.GONE);
+            loadingPanel.setVisibility(View.GONE);
 
             // Saved only once both phases have filled speedResult. A database failure is
             // ignored.
-            reportResult(N_SpeedTest.this, speedResult);
+            saveToHistory(N_SpeedTest.this, speedResult);
 
             super.onPostExecute(dummy);
         }

@@ -15,11 +15,11 @@ public final class ServerInputClickListener implements View.OnClickListener {
     public final QuadStringRecord server;
     public final N_WifiScanner scanner;
 
-    public ServerInputClickListener(N_WifiScanner scanner, AlertDialog dialog, EditText EditText, QuadStringRecord quadStringRecord) {
+    public ServerInputClickListener(N_WifiScanner scanner, AlertDialog dialog, EditText input, QuadStringRecord server) {
         this.scanner = scanner;
         this.dialog = dialog;
-        this.input = EditText;
-        this.server = quadStringRecord;
+        this.input = input;
+        this.server = server;
     }
 
     @Override // android.view.View.OnClickListener

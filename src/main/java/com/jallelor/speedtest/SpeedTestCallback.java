@@ -1,6 +1,7 @@
 package com.jallelor.speedtest;
 
 import android.util.Log;
+import android.view.View;
 
 import fr.bmartel.speedtest.SpeedTestReport;
 import fr.bmartel.speedtest.inter.ISpeedTestListener;
@@ -29,27 +30,25 @@ public final class SpeedTestCallback implements ISpeedTestListener {
                     float sum = 0.0f;
                     int i = 0;
                     while (true) {
-                        final SpeedTestCallback callback = SpeedTestCallback.this;
-                        if (i >= callback.owner.speedTest.uploadSamples.size()) {
+                        if (i >= owner.speedTest.uploadSamples.size()) {
                             // Averages the stored samples and converts bytes to megabits, e.g. a
                             // mean of 1,310,720 / 1048576 × 8 = 10.00.
-                            float size = ((sum / callback.owner.speedTest.uploadSamples.size()) / 1048576.0f) * 8.0f;
-                            callback.owner.speedTest.progressPercent = size;
-                            callback.owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(size)));
-                            // 4 is View.INVISIBLE.
-                            callback.owner.speedTest.uploadProgress.setVisibility(4);
-                            callback.owner.speedTest.speedGauge.setCurrentValues(75.0f);
-                            callback.owner.speedTest.uploadResult = String.format("%.2f", Float.valueOf(size)) + " Mbps";
+                            float averageMbps = ((sum / owner.speedTest.uploadSamples.size()) / 1048576.0f) * 8.0f;
+                            owner.speedTest.uploadSpeed = averageMbps;
+                            owner.speedTest.uploadValueView.setText("" + String.format("%.2f", Float.valueOf(averageMbps)));
+                            owner.speedTest.uploadProgress.setVisibility(View.INVISIBLE);
+                            owner.speedTest.speedGauge.setCurrentValues(75.0f);
+                            owner.speedTest.uploadResult = String.format("%.2f", Float.valueOf(averageMbps)) + " Mbps";
                             // Clearing here leaves the list empty for the next run.
-                            callback.owner.speedTest.uploadSamples.clear();
+                            owner.speedTest.uploadSamples.clear();
                             // Pins the counter at 75, so ProgressUpdateRunnable stops advancing
                             // the gauge.
-                            callback.owner.speedTest.sampleIndex = 75;
-                            callback.owner.speedTest.speedResult.upload = callback.owner.speedTest.uploadResult;
-                            callback.owner.speedTest.new DownloadProbeTask().execute(new Void[0]);
+                            owner.speedTest.gaugeValue = 75;
+                            owner.speedTest.speedResult.upload = owner.speedTest.uploadResult;
+                            owner.speedTest.new DownloadProbeTask().execute(new Void[0]);
                             return;
                         }
-                        sum += callback.owner.speedTest.uploadSamples.get(i).floatValue();
+                        sum += owner.speedTest.uploadSamples.get(i).floatValue();
                         i++;
                     }
                 }

@@ -30,10 +30,10 @@ public final class SpeedTestListener implements ISpeedTestListener {
                 }
                 float rate = result.getTransferRateOctet().floatValue();
                 speedTest.downloadArray.add(rate);
-                speedTest.textView18.setText(String.format("%.2f", rate / 131072.0f));
-                if (speedTest.sampleIndex < 100) {
-                    speedTest.sampleIndex++;
-                    speedTest.speedGauge.setCurrentValues(speedTest.sampleIndex);
+                speedTest.downloadValueView.setText(String.format("%.2f", rate / 131072.0f));
+                if (speedTest.gaugeValue < 100) {
+                    speedTest.gaugeValue++;
+                    speedTest.speedGauge.setCurrentValues(speedTest.gaugeValue);
                 }
             }
         });
@@ -59,16 +59,16 @@ public final class SpeedTestListener implements ISpeedTestListener {
         for (float f : speedTest.downloadArray) {
             sum += f;
         }
-        String size = String.format("%.2f", sum / speedTest.downloadArray.size() / 1048576.0f * 8.0f);
+        String average = String.format("%.2f", sum / speedTest.downloadArray.size() / 1048576.0f * 8.0f);
         speedTest.downloadArray.clear();
-        speedTest.textView18.setText(size);
-        speedTest.progressBar6.setVisibility(View.INVISIBLE);
-        speedTest.sampleIndex = 100;
+        speedTest.downloadValueView.setText(average);
+        speedTest.downloadProgress.setVisibility(View.INVISIBLE);
+        speedTest.gaugeValue = 100;
         speedTest.speedGauge.setCurrentValues(100);
-        speedTest.download = size + " Mbps";
+        speedTest.download = average + " Mbps";
         speedTest.speedResult.download = speedTest.download;
         speedTest.startView.setVisibility(View.VISIBLE);
-        speedTest.re_loadSpeed.setVisibility(View.GONE);
-        N_SpeedTest.reportResult(speedTest, speedTest.speedResult);
+        speedTest.loadingPanel.setVisibility(View.GONE);
+        N_SpeedTest.saveToHistory(speedTest, speedTest.speedResult);
     }
 }

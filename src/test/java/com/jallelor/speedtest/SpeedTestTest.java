@@ -72,13 +72,13 @@ public class SpeedTestTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(icon, shadowOf(a.imageView33.getDrawable()).getCreatedFromResId());
-        String down = a.textView18.getText().toString(), up = a.uploadValueView.getText().toString();
+        assertEquals(icon, shadowOf(a.networkIconView.getDrawable()).getCreatedFromResId());
+        String down = a.downloadValueView.getText().toString(), up = a.uploadValueView.getText().toString();
         assertTrue(down, Float.parseFloat(down) > 0);
         assertTrue(up, Float.parseFloat(up) > 0);
         assertEquals(100f, a.speedGauge.getCurrentValues(), 0f);
-        assertEquals(View.GONE, a.re_loadSpeed.getVisibility());
-        String ping = a.textView14.getText().toString();
+        assertEquals(View.GONE, a.loadingPanel.getVisibility());
+        String ping = a.pingValueView.getText().toString();
         assertTrue(ping, Float.parseFloat(ping) > 0);
         try (Cursor c = new HistoryDbHelper(app).getReadableDatabase().rawQuery(
                 "SELECT key_Connect_type, key_Connect_name, key_Connect_speed, key_Connect_download,"
@@ -86,9 +86,9 @@ public class SpeedTestTest {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertEquals(type, c.getString(0));
-            assertEquals(name, a.textView48.getText().toString());
+            assertEquals(name, a.networkNameView.getText().toString());
             assertEquals(name, c.getString(1));
-            assertEquals(a.showTitle.getText().toString(), c.getString(2));
+            assertEquals(a.speedLabelView.getText().toString(), c.getString(2));
             assertTrue(c.getString(3).startsWith(down + " Mbps"));
             assertTrue(c.getString(4).startsWith(up + " Mbps"));
             assertEquals(ping + " ms", c.getString(5));
@@ -103,17 +103,17 @@ public class SpeedTestTest {
         shadowOf(info).setLinkSpeed(72);
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
         N_SpeedTest a = start(network(ConnectivityManager.TYPE_WIFI, 0, ""));
-        assertEquals("72 Mbps", a.showTitle.getText().toString());
+        assertEquals("72 Mbps", a.speedLabelView.getText().toString());
         assertRunEnds(a, R.drawable.conn_wifi_1, "1", info.getSSID());
         assertTrue(info.getSSID().contains("HomeNet"));
         // The server sends 1 MiB/s, which is 8 megabits per second.
-        assertTrue(a.textView18.getText().toString(), Float.parseFloat(a.textView18.getText().toString()) <= 8f);
+        assertTrue(a.downloadValueView.getText().toString(), Float.parseFloat(a.downloadValueView.getText().toString()) <= 8f);
     }
 
     @Test
     public void mobileRunShowsEstimateAndMeasuredFigures() throws Exception {
         N_SpeedTest a = start(network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, "LTE"));
-        assertTrue(a.showTitle.getText().toString().matches("(1[2-9]|2[01]) Mbps"));
+        assertTrue(a.speedLabelView.getText().toString().matches("(1[2-9]|2[01]) Mbps"));
         assertRunEnds(a, R.drawable.i_4g, "0", "LTE");
     }
 
@@ -130,10 +130,10 @@ public class SpeedTestTest {
     public void noConnectionHidesProgressAndShowsStart() {
         N_SpeedTest a = start(null);
         assertEquals(View.GONE, a.pingProgress.getVisibility());
-        assertEquals(View.GONE, a.progressBar6.getVisibility());
+        assertEquals(View.GONE, a.downloadProgress.getVisibility());
         assertEquals(View.GONE, a.uploadProgress.getVisibility());
         assertEquals(View.VISIBLE, a.startView.getVisibility());
-        assertEquals(View.GONE, a.re_loadSpeed.getVisibility());
+        assertEquals(View.GONE, a.loadingPanel.getVisibility());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class SpeedTestTest {
         new SpeedTestCallback(a.new LatencyProbeTask()).onProgress(0, new SpeedTestReport(SpeedTestMode.UPLOAD, 0, 0, 0, 0, 0, BigDecimal.ZERO, BigDecimal.ZERO, 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.00", a.uploadValueView.getText().toString());
-        assertEquals("0", a.textView18.getText().toString());
+        assertEquals("0", a.downloadValueView.getText().toString());
         assertEquals(0f, a.uploadSamples.get(0), 0f);
     }
 }
