@@ -12,10 +12,10 @@ public final class QuadStringRecord {
     public QuadStringRecord() {
     }
 
-    public QuadStringRecord(String str1, String str2, String str3, String str4) {
-        this.first = str1;
-        this.second = str2;
-        this.third = str3;
-        this.fourth = str4;
+    public QuadStringRecord(String first, String second, String third, String fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 }

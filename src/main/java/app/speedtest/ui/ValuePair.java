@@ -10,8 +10,8 @@ public final class ValuePair {
     public ValuePair() {
     }
 
-    public ValuePair(String str1, String str2) {
-        this.second = str2;
-        this.first = str1;
+    public ValuePair(String first, String second) {
+        this.second = second;
+        this.first = first;
     }
 }
