@@ -1,19 +1,19 @@
 // Stands in for AndroidX AppCompatActivity (not served): an Activity whose Back goes through its
-// dispatcher; q() is its fragment manager, under the short name the files use.
+// dispatcher.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
     private final OnBackPressedDispatcher backDispatcher =
             new OnBackPressedDispatcher(() -> AppCompatActivity.super.onBackPressed());
 
-    private final z fragmentManager = new z(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public z q() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for AndroidX Fragment (not served): a page whose view the fragment manager z puts into a container.
+// Stands in for AndroidX Fragment (not served): a page whose view a FragmentManager puts into a container.
 package androidx.fragment.app;
 
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import com.jallelor.speedtest.MainActivity;
 public final class MainActivityHolder {
     public final MainActivity activity;
 
-    public MainActivityHolder(MainActivity act) {
-        this.activity = act;
+    public MainActivityHolder(MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -24,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -249,8 +251,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Context context = MainActivity.this;
-                        startActivity(new Intent(context.getApplicationContext(), Main_Help.class));
+                        startActivity(new Intent(getApplicationContext(), Main_Help.class));
                     }
                 });
 
@@ -933,12 +934,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      * For any other code the earlier value decides whether targetIntent is started.
      */
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grant_result) {
-        super.onRequestPermissionsResult(requestCode, permissions, grant_result);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-            // An empty grant_result, as delivered when the request is interrupted, counts as not
+            // An empty grantResults, as delivered when the request is interrupted, counts as not
             // granted.
-            permissionGranted = grant_result.length > 0 && grant_result[0] == PackageManager.PERMISSION_GRANTED;
+            permissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         }
         if(permissionGranted == false ){
             Toast.makeText(MainActivity.this, "Allow permission access!", Toast.LENGTH_SHORT).show();
@@ -957,7 +958,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void requestLocationPermission(){
         /* ask for permission */
-        c0.a_2.c(this, locationPermissions, 200);
+        ActivityCompat.requestPermissions(this, locationPermissions, 200);
     }
 
     // ---------------- Network Info Functions -----------------
@@ -990,55 +991,54 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void updateMobileNetworkIcon() {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo mNetwork = connManager.getActiveNetworkInfo();
-        networkText.setText(mNetwork.getSubtypeName());
-        Drawable d = getResources().getDrawable(R.drawable.i_3g);
-        Context context = getApplicationContext();
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+        networkText.setText(activeNetwork.getSubtypeName());
+        Drawable icon = getResources().getDrawable(R.drawable.i_3g);
         int subtype = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getSubtype();
         // Map the mobile network subtype to its generation ("0" when unknown)
-        String mobType;
-        // Example: subtype 13 gives "4" and the i_4g icon, and 20 gives "5". An unmapped subtype
-        // gives "0", which keeps the i_3g icon set before the mapping.
-        if (subtype != 20) {
+        String generation;
+        // Example: LTE gives "4" and the i_4g icon, and NR gives "5". An unmapped subtype gives
+        // "0", which keeps the i_3g icon set before the mapping.
+        if (subtype != TelephonyManager.NETWORK_TYPE_NR) {
             switch (subtype) {
-                case 1:
-                case 2:
-                case 4:
-                case 7:
-                case 11:
-                    mobType = "2";
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
+                    generation = "2";
                     break;
-                case 3:
-                case 5:
-                case 6:
-                case 8:
-                case 9:
-                case 10:
-                case 12:
-                case 14:
-                case 15:
-                    mobType = "3";
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    generation = "3";
                     break;
-                case 13:
-                    mobType = "4";
+                case TelephonyManager.NETWORK_TYPE_LTE:
+                    generation = "4";
                     break;
                 default:
-                    mobType = "0";
+                    generation = "0";
                     break;
             }
         } else {
-            mobType = "5";
+            generation = "5";
         }
-        if (mobType.equals("2")) {
-            d = getResources().getDrawable(R.drawable.i_2g);
-        } else if (mobType.equals("3")) {
-            d = getResources().getDrawable(R.drawable.i_3g);
-        } else if (mobType.equals("4")) {
-            d = getResources().getDrawable(R.drawable.i_4g);
-        } else if (mobType.equals("5")) {
-            d = getResources().getDrawable(R.drawable.i_5g);
+        if (generation.equals("2")) {
+            icon = getResources().getDrawable(R.drawable.i_2g);
+        } else if (generation.equals("3")) {
+            icon = getResources().getDrawable(R.drawable.i_3g);
+        } else if (generation.equals("4")) {
+            icon = getResources().getDrawable(R.drawable.i_4g);
+        } else if (generation.equals("5")) {
+            icon = getResources().getDrawable(R.drawable.i_5g);
         }
-        networkIcon.setImageDrawable(d);
+        networkIcon.setImageDrawable(icon);
     }
 
     /**
@@ -1048,16 +1048,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void updateWifiInfo() {
         try {
             WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiInfo wi = wifi.getConnectionInfo();
+            WifiInfo wifiInfo = wifi.getConnectionInfo();
             String ssidName;
-            if (wi.getSSID().contains("SSID") || wi.getSSID().contains("ssid")) {
+            if (wifiInfo.getSSID().contains("SSID") || wifiInfo.getSSID().contains("ssid")) {
                 ssidName = "Wifi";
             } else {
-                ssidName = wi.getSSID();
+                ssidName = wifiInfo.getSSID();
             }
             networkText.setText(ssidName);
-            Drawable im = getResources().getDrawable(R.drawable.conn_wifi_1);
-            networkIcon.setImageDrawable(im);
+            Drawable wifiIcon = getResources().getDrawable(R.drawable.conn_wifi_1);
+            networkIcon.setImageDrawable(wifiIcon);
         } catch (Exception e) {
             // ignore
         }

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.z;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -48,11 +49,11 @@ public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_help);
-        TextView textView = findViewById(R.id.textView37);
+        TextView nextButton = findViewById(R.id.textView37);
 
-        ImageView tab1 = (ImageView) findViewById(R.id.imageView59);
-        ImageView tab2 =  (ImageView) findViewById(R.id.imageView58);
-        ImageView tab3 =  (ImageView) findViewById(R.id.imageView57);
+        ImageView tab1 = findViewById(R.id.imageView59);
+        ImageView tab2 =  findViewById(R.id.imageView58);
+        ImageView tab3 =  findViewById(R.id.imageView57);
 
         // Order must match the selectedTab values: tab1 is 0, tab2 is 1, tab3 is 2.
         tabIcons = new ArrayList<>();
@@ -62,10 +63,10 @@ public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
 
          // The first page opens with selectedTab 0, but no icon is colored until a click.
          HelpFragmentOne fragmentOne = new HelpFragmentOne();
-        z fragmentManager = q();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.d(R.id.fragment_container, fragmentOne);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.replace(R.id.fragment_container, fragmentOne);
+        fragmentTransaction.commit();
         tab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,10 +77,10 @@ public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
 
                 // Display the first fragment
                 HelpFragmentOne fragmentOne = new HelpFragmentOne();
-                z fragmentManager =  q();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.d(R.id.fragment_container, fragmentOne);
-                fragmentTransaction.g();
+                FragmentManager fragmentManager =  getSupportFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.replace(R.id.fragment_container, fragmentOne);
+                fragmentTransaction.commit();
 
             }
         });
@@ -91,11 +92,11 @@ public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
 
                 // Display the second fragment
                 Fr2Fragment fr2Fragment = new Fr2Fragment();
-                z fragmentManager =  q();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.e();
-                fragmentTransaction.d(R.id.fragment_container, fr2Fragment);
-                fragmentTransaction.g();
+                FragmentManager fragmentManager =  getSupportFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.addToBackStack();
+                fragmentTransaction.replace(R.id.fragment_container, fr2Fragment);
+                fragmentTransaction.commit();
             }
         });
         tab3.setOnClickListener(new View.OnClickListener() {
@@ -105,14 +106,14 @@ public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
                 updateTabColors(Main_Help.this);
                 // Display the third fragment
                 Fr3Fragment fr3Fragment = new Fr3Fragment();
-                z fragmentManager =  q();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.e();
-                fragmentTransaction.d(R.id.fragment_container, fr3Fragment);
-                fragmentTransaction.g();
+                FragmentManager fragmentManager =  getSupportFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.addToBackStack();
+                fragmentTransaction.replace(R.id.fragment_container, fr3Fragment);
+                fragmentTransaction.commit();
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Step to the next page; past the last one, open the main screen
@@ -122,19 +123,19 @@ public class Main_Help extends androidx.appcompat.app.AppCompatActivity {
                 if (selectedTab == 1) {
                     updateTabColors(Main_Help.this);
                     Fr2Fragment fr2Fragment = new Fr2Fragment();
-                    z fragmentManager = q();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.e();
-                    fragmentTransaction.d(R.id.fragment_container, fr2Fragment);
-                    fragmentTransaction.g();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.addToBackStack();
+                    fragmentTransaction.replace(R.id.fragment_container, fr2Fragment);
+                    fragmentTransaction.commit();
                 } else if (selectedTab == 2) {
                     updateTabColors(Main_Help.this);
                     Fr3Fragment fr3Fragment = new Fr3Fragment();
-                    z fragmentManager = q();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.e();
-                    fragmentTransaction.d(R.id.fragment_container, fr3Fragment);
-                    fragmentTransaction.g();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.addToBackStack();
+                    fragmentTransaction.replace(R.id.fragment_container, fr3Fragment);
+                    fragmentTransaction.commit();
 
                 } else{
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);

@@ -9,7 +9,7 @@ import app.speedtest.ui.PreferencesHolder;
  * Launcher: gathers consent through AdHelper.initAds, then counts down to the menu.
  */
 public class Splash extends androidx.appcompat.app.AppCompatActivity {
-    public long startTime;
+    public long secondsLeft;
     public PreferencesHolder prefs;
     public AdManager adManager;
 

@@ -8,24 +8,22 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import app.speedtest.ui.PreferencesHolder;
-
 public final class SplashCountdownTimer extends CountDownTimer {
     public final Splash splash;
     public final TextView statusView;
 
-    public SplashCountdownTimer(Splash splash, TextView textView) {
+    public SplashCountdownTimer(Splash splash, TextView statusView) {
         // Runs for 7 seconds with a tick every second.
         super(7000L, 1000L);
         this.splash = splash;
-        this.statusView = textView;
+        this.statusView = statusView;
     }
 
     @Override // android.os.CountDownTimer
     @SuppressLint({"SetTextI18n"})
     public final void onFinish() {
         // Zero marks the countdown as finished.
-        this.splash.startTime = 0L;
+        this.splash.secondsLeft = 0L;
         this.statusView.setText("Done.");
         ((MyApplication) this.splash.getApplication()).adManager.showAdIfAvailable(this.splash, new MyApplication.OnShowAdCompleteListener() {
             @Override
@@ -33,9 +31,8 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 // Records when the open ad finished, as epoch milliseconds; apply() writes
                 // asynchronously.
                 long time = Calendar.getInstance().getTime().getTime();
-                PreferencesHolder preferencesHolder = splash.prefs;
-                preferencesHolder.editor.putLong("LongTimeShowAdOpen", time);
-                preferencesHolder.editor.apply();
+                splash.prefs.editor.putLong("LongTimeShowAdOpen", time);
+                splash.prefs.editor.apply();
                 splash.startActivity(new Intent(splash.getApplicationContext(), MainActivity.class));
             }
         });
@@ -43,10 +40,10 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     @SuppressLint({"SetTextI18n"})
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // toSeconds truncates, so +1 keeps the display from showing 0: 6,999 ms left shows 7, 400
         // ms shows 1.
-        this.splash.startTime = TimeUnit.MILLISECONDS.toSeconds(j) + 1;
-        this.statusView.setText("App is done loading in: " + this.splash.startTime);
+        this.splash.secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
+        this.statusView.setText("App is done loading in: " + this.splash.secondsLeft);
     }
 }

@@ -33,7 +33,7 @@ public class LaunchTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Done.", status.getText().toString());
-        assertEquals(0L, splash.startTime);
+        assertEquals(0L, splash.secondsLeft);
         assertTrue(splash.prefs.sharedPreferences.contains("LongTimeShowAdOpen"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -1,4 +1,4 @@
-// Stands in for AndroidX FragmentManager (not served), under the short name the files use.
+// Stands in for AndroidX FragmentManager (not served).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class z {
+public final class FragmentManager {
     final ArrayList<Fragment> backStack = new ArrayList<>();
     private final Activity activity;
     private Fragment current;
 
-    public z(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
