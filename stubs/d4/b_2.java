@@ -3,8 +3,11 @@ package d4;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 public class b_2 implements Runnable {
-    public b_2(Context context, b4.e_2 request, a_2.a_3 callback) {
+    public b_2(Context context, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
     }
 
     @Override

@@ -11,19 +11,19 @@ public final class AdViewAttacher extends AdListener {
 	public final Activity activity;
 	public final BaseAdView adView;
 
-	public AdViewAttacher(Activity act, BaseAdView adV) {
-		this.activity = act;
-		this.adView = adV;
+	public AdViewAttacher(Activity activity, BaseAdView adView) {
+		this.activity = activity;
+		this.adView = adView;
 	}
 
 	@Override
 	public final void onAdLoaded() {
 		// If the current layout has no re_ads container, the loaded banner is not shown.
-		RelativeLayout relativeLayout = (RelativeLayout)this.activity.findViewById(R.id.re_ads);
-		if (relativeLayout != null) {
+		RelativeLayout adContainer = (RelativeLayout)this.activity.findViewById(R.id.re_ads);
+		if (adContainer != null) {
 			// Clearing first keeps a single banner in the container when loads repeat.
-			relativeLayout.removeAllViews();
-			relativeLayout.addView(this.adView);
+			adContainer.removeAllViews();
+			adContainer.addView(this.adView);
 		}
 
 	}

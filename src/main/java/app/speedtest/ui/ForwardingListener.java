@@ -10,8 +10,8 @@ import com.jallelor.speedtest.AdManager;
 public final class ForwardingListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 	public final AdManager.OnConsentGatheringCompleteListener delegate;
 
-	public ForwardingListener(AdManager.OnConsentGatheringCompleteListener cb) {
-		this.delegate = cb;
+	public ForwardingListener(AdManager.OnConsentGatheringCompleteListener delegate) {
+		this.delegate = delegate;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.MobileAds;
 public final class MobileAdsInitializer implements AdManager.OnConsentGatheringCompleteListener {
 	public final Activity activity;
 
-	public MobileAdsInitializer(Activity act) {
-		this.activity = act;
+	public MobileAdsInitializer(Activity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -21,8 +21,8 @@ public final class MobileAdsInitializer implements AdManager.OnConsentGatheringC
 	@Override
 	public final void consentGatheringComplete(FormError formError) {
 		// Initialize the ads SDK only once
-		if (AdHelper.appOpenManager.canRequestAds() && !AdHelper.initialized.getAndSet(true)) {
-			MobileAds.a(this.activity);
+		if (AdHelper.consentManager.canRequestAds() && !AdHelper.initialized.getAndSet(true)) {
+			MobileAds.initialize(this.activity);
 		}
 
 	}

@@ -9,7 +9,7 @@ import com.jallelor.speedtest.AdManager;
 public final class ServiceHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 	public final AdManager.OnConsentGatheringCompleteListener delegate;
 
-	public ServiceHolder(AdManager.OnConsentGatheringCompleteListener cb) {
-		this.delegate = cb;
+	public ServiceHolder(AdManager.OnConsentGatheringCompleteListener delegate) {
+		this.delegate = delegate;
 	}
 }

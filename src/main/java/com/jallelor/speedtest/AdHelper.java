@@ -7,8 +7,15 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.h30;
 import com.google.android.gms.internal.ads.uw;
 import com.google.android.gms.internal.ads.vw;
@@ -25,28 +32,28 @@ import app.speedtest.ui.MobileAdsInitializer;
  */
 public final class AdHelper {
     public static boolean interstitialLoading;
-    public static l4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static Intent pendingIntent;
-    public static AdManager appOpenManager;
+    public static AdManager consentManager;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     public static void loadNativeAd(final Activity activity) {
-        b4.d_2.a_2 builder = new b4.d_2.a_2(activity,
+        AdLoader.Builder builder = new AdLoader.Builder(activity,
                 "YOUR_NATIVE_AD_UNIT_ID");
         g0_2 loaderBinder = builder.b;
         // Binds each loaded native ad to the template in the given activity, whose layout must
         // contain R.id.my_template.
-        p4.b_2.c_2 listener = new p4.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public final void a(uw nativeAd) {
-                m3.a_2 styles = new m3.a_2();
+            public final void onNativeAdLoaded(uw nativeAd) {
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 styles.a = new ColorDrawable(Color.parseColor("#f1f1f1"));
                 TemplateView template = activity.findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
             }
         };
-        // Listener and options are registered before builder.a() builds the loader; a
+        // Listener and options are registered before builder.build() builds the loader; a
         // RemoteException is only logged and loading goes on without that setting.
         try {
             loaderBinder.t4(new vw(listener));
@@ -59,9 +66,9 @@ public final class AdHelper {
         } catch (RemoteException e) {
             h30.h("Failed to specify native ad options", e);
         }
-        b4.d_2 adLoader = builder.a();
-        b4.e_2 adRequest = new b4.e_2(new b4.e_2.a_2());
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adLoader.loadAd(adRequest);
     }
 
     public static void initAds(Activity activity) {
@@ -71,12 +78,12 @@ public final class AdHelper {
         if (AdManager.instance == null) {
             AdManager.instance = new AdManager(context);
         }
-        appOpenManager = AdManager.instance;
-        appOpenManager.gatherConsent(activity, new MobileAdsInitializer(activity));
+        consentManager = AdManager.instance;
+        consentManager.gatherConsent(activity, new MobileAdsInitializer(activity));
 
         // Initialize ads SDK the first time
-        if (appOpenManager.canRequestAds() && !initialized.getAndSet(true)) {
-            MobileAds.a(activity);
+        if (consentManager.canRequestAds() && !initialized.getAndSet(true)) {
+            MobileAds.initialize(activity);
         }
     }
 
@@ -86,23 +93,23 @@ public final class AdHelper {
             return;
         }
         interstitialLoading = true;
-        b4.e_2 request = new b4.e_2(new b4.e_2.a_2());
-        l4.a_2.b(activity,
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(activity,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 request,
-                new l4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void A(Object obj) {
+                    public void onAdLoaded(Object ad) {
                         // The loading flag is cleared in both callbacks, so a failed load does not
                         // block later calls.
-                        interstitialAd = (l4.a_2) obj;
+                        interstitialAd = (InterstitialAd) ad;
                         interstitialLoading = false;
                         // The show callback continues to pendingIntent once the ad is dismissed.
-                        interstitialAd.c(new InterstitialCallback(activity));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(activity));
                     }
 
                     @Override
-                    public void y(b4.k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                         interstitialLoading = false;
                     }
@@ -114,7 +121,7 @@ public final class AdHelper {
         // ad the intent starts at once.
         pendingIntent = intent;
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             activity.startActivity(intent);
         }

@@ -3,13 +3,15 @@ package com.jallelor.speedtest;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both x() and z() clear the manager's ad and showing flag, call the listener, then reload if
- * adConfig allows; B() only logs.
+ * Both onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() clear the
+ * manager's ad and showing flag, call the listener, then reload if consentManager allows;
+ * onAdShowedFullScreenContent() only logs.
  */
-public final class FullScreenCallback extends s_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
     private final Activity activity;
     private final MyApplication.AppOpenAdManager manager;
     private final MyApplication.OnShowAdCompleteListener listener;
@@ -21,35 +23,35 @@ public final class FullScreenCallback extends s_2 {
     }
 
     @Override
-    public void x() {
+    public void onAdDismissedFullScreenContent() {
         // Set the ad reference to null so you don't show the ad a second time.
         this.manager.appOpenAd = null;
-        this.manager. isShowingAd = false;
+        this.manager.isShowingAd = false;
         Log.d(LOG_TAG, "onAdDismissedFullScreenContent.");
         // State is reset first, so the listener already sees no ad showing.
         listener.onComplete();
 
-        if (this.manager.adConfig.canRequestAds()) {
+        if (this.manager.consentManager.canRequestAds()) {
             // Reloads with the activity the ad was shown over, not currentActivity.
             this.manager.loadAd(activity);
         }
     }
 
     @Override
-    public void z(b4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Set the ad reference to null so you don't show the ad a second time.
         this.manager.appOpenAd = null;
         this.manager.isShowingAd = false;
-        Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         listener.onComplete();
 
-        if (this.manager.adConfig.canRequestAds()) {
+        if (this.manager.consentManager.canRequestAds()) {
             this.manager.loadAd(activity);
         }
     }
 
     @Override
-    public void B() {
+    public void onAdShowedFullScreenContent() {
         Log.d(LOG_TAG, "onAdShowedFullScreenContent.");
     }
     private static final String LOG_TAG = "AppOpenAdManager";

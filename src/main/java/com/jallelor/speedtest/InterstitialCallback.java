@@ -2,41 +2,42 @@ package com.jallelor.speedtest;
 
 import android.app.Activity;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Show callbacks for AdHelper's interstitial; they clear the static ad so the next
  * loadInterstitial can fetch a new one.
  */
-public final class InterstitialCallback extends s_2 {
-    public final Activity loader;
+public final class InterstitialCallback extends FullScreenContentCallback {
+    public final Activity activity;
 
     public InterstitialCallback(Activity activity) {
         super();
-        this.loader = activity;
+        this.activity = activity;
     }
 
     /**
      * Nothing is needed here.
      */
     @Override
-    public final void B() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     // Continues to the pending screen and drops the interstitial when it could not be shown
     @Override
-    public final void z(b4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         if (AdHelper.pendingIntent != null) {
-            loader.startActivity(AdHelper.pendingIntent);
+            activity.startActivity(AdHelper.pendingIntent);
         }
         AdHelper.interstitialAd = null;
     }
 
     // Continues to the pending screen and drops the shown interstitial
     @Override
-    public final void x() {
+    public final void onAdDismissedFullScreenContent() {
         if (AdHelper.pendingIntent != null) {
-            loader.startActivity(AdHelper.pendingIntent);
+            activity.startActivity(AdHelper.pendingIntent);
         }
         AdHelper.interstitialAd = null;
     }

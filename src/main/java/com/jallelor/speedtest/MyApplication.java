@@ -7,8 +7,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.ads.au;
 import com.google.android.gms.internal.ads.b30;
@@ -28,10 +33,10 @@ import i4.z3_2;
 import java.util.Date;
 
 /**
- * Keeps the last started activity and, on the f() lifecycle callback, shows an app open ad over
- * it.
+ * Keeps the last started activity and, on the onStart() lifecycle callback, shows an app open ad
+ * over it.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.c_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     /**
      * Null until the first activity starts; not updated while an ad shows, so it keeps the
      * activity the ad covers.
@@ -66,7 +71,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        v_2.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         adManager = new AppOpenAdManager();
     }
@@ -101,30 +106,30 @@ public class MyApplication extends Application implements Application.ActivityLi
      * currentActivity may still be null here and is passed on as is.
      */
     @Override
-    public final void f(androidx.lifecycle.m_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         adManager.showAdIfAvailable(
                 currentActivity,
                 new EmptyAppListener());
     }
 
     @Override
-    public final void a(androidx.lifecycle.m_2 owner) {
+    public final void a(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(androidx.lifecycle.m_2 owner) {
+    public final void b(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(androidx.lifecycle.m_2 owner) {
+    public final void c(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(androidx.lifecycle.m_2 owner) {
+    public final void e(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(androidx.lifecycle.m_2 owner) {
+    public final void g(LifecycleOwner owner) {
     }
 
 
@@ -137,9 +142,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         /**
          * Shared with every other user of AdManager.instance.
          */
-        public final AdManager adConfig;
+        public final AdManager consentManager;
 
-        public d4.a_2 appOpenAd;
+        public AppOpenAd appOpenAd;
         public boolean isLoading;
         public boolean isShowingAd;
 
@@ -155,7 +160,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 AdManager.instance = new AdManager(MyApplication.this.getApplicationContext());
             }
 
-            this.adConfig = AdManager.instance;
+            this.consentManager = AdManager.instance;
             appOpenAd = null;
             isLoading = false;
             isShowingAd = false;
@@ -185,24 +190,24 @@ public class MyApplication extends Application implements Application.ActivityLi
             // further calls return early.
             isLoading = true;
 
-            b4.e_2 request = new b4.e_2(new b4.e_2.a_2());
-            d4.a_2.a_3 loadCallback =
-                    new d4.a_2.a_3() {
+            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void A(Object ad) {
+                        public void onAdLoaded(Object ad) {
                             // loadTime starts the four-hour window checked by isAdAvailable.
-                            appOpenAd = (d4.a_2) ad;
+                            appOpenAd = (AppOpenAd) ad;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
                             Log.d(LOG_TAG, "onAdLoaded.");
                         }
 
                         @Override
-                        public void y(b4.k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             // appOpenAd is left as it was; clearing isLoading lets the next call
                             // retry.
                             isLoading = false;
-                            Log.d(LOG_TAG, "onAdFailedToLoad: " + adError.b);
+                            Log.d(LOG_TAG, "onAdFailedToLoad: " + adError.getMessage());
                         }
                     };
 
@@ -257,22 +262,22 @@ public class MyApplication extends Application implements Application.ActivityLi
             // If the app open ad is not available yet, invoke the callback then load the ad.
             if (!isAdAvailable()) {
                 Log.d(LOG_TAG, "The app open ad is not ready yet.");
-                // The listener runs first; a load starts only when adConfig.canRequestAds(), using
-                // currentActivity rather than the activity argument.
+                // The listener runs first; a load starts only when consentManager.canRequestAds(),
+                // using currentActivity rather than the activity argument.
                 onShowAdCompleteListener.onComplete();
-                if (this.adConfig.canRequestAds()) {
+                if (this.consentManager.canRequestAds()) {
                     loadAd(currentActivity);
                 }
                 return;
             }
 
             Log.d(LOG_TAG, "Will show ad.");
-            // Callback is attached and isShowingAd set before d(activity), so an activity started
-            // while the ad shows doesn't replace currentActivity.
-            appOpenAd.c(
+            // Callback is attached and isShowingAd set before show(activity), so an activity
+            // started while the ad shows doesn't replace currentActivity.
+            appOpenAd.setFullScreenContentCallback(
                     new FullScreenCallback(activity, this, onShowAdCompleteListener));
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
     }
     /**

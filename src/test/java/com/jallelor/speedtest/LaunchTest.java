@@ -67,7 +67,7 @@ public class LaunchTest {
         assertEquals(next, shadowOf(splash).getNextStartedActivity());
 
         // An interstitial that fails to show still leads on to the screen it stood before.
-        new InterstitialCallback(splash).z(null);
+        new InterstitialCallback(splash).onAdFailedToShowFullScreenContent(null);
         assertEquals(next, shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.google.android.gms.internal.ads.uw;
 
 public class TemplateView extends FrameLayout {
-    private m3.a_2 styles;
+    private NativeTemplateStyle styles;
     private uw nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(m3.a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
     }
 

@@ -1,10 +1,12 @@
 // Stand-in for Mobile Ads' native-ad-loaded listener wrapper.
 package com.google.android.gms.internal.ads;
 
-public class vw {
-    public final p4.b_2.c_2 a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public vw(p4.b_2.c_2 listener) {
+public class vw {
+    public final NativeAd.OnNativeAdLoadedListener a;
+
+    public vw(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

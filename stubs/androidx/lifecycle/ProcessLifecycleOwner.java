@@ -1,6 +1,6 @@
-// Stands in for AndroidX ProcessLifecycleOwner (not served), under the short names the files use:
-// y is the process owner, v its lifecycle, whose a(observer) calls the observer's f() each time
-// the app comes to the foreground (its first started activity).
+// Stands in for AndroidX ProcessLifecycleOwner (not served): get() is the process owner,
+// getLifecycle() its lifecycle, whose addObserver(observer) calls the observer's onStart() each
+// time the app comes to the foreground (its first started activity).
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -8,19 +8,27 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class v_2 implements m_2 {
-    public static final v_2 y = new v_2();
-    public final Registry v = new Registry();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    private final Registry lifecycle = new Registry();
+
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
+    public Registry getLifecycle() {
+        return lifecycle;
+    }
 
     public final class Registry {
-        public void a(c_2 observer) {
+        public void addObserver(DefaultLifecycleObserver observer) {
             ActivityThread.currentApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 private int started;
 
                 @Override
                 public void onActivityStarted(Activity activity) {
                     if (started++ == 0) {
-                        observer.f(v_2.this);
+                        observer.onStart(ProcessLifecycleOwner.this);
                     }
                 }
 

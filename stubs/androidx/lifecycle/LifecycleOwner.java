@@ -1,0 +1,5 @@
+// Stands in for AndroidX LifecycleOwner (not served).
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+}
