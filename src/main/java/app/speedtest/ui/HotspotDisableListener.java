@@ -25,6 +25,6 @@ public final class HotspotDisableListener implements View.OnClickListener {
         }
 
         // Shown whether or not stopping succeeded.
-        Toast.makeText(this.hotspot, "Turn Off", 0).show();
+        Toast.makeText(this.hotspot, "Turn Off", Toast.LENGTH_SHORT).show();
     }
 }

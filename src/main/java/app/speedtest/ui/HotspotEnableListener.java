@@ -27,7 +27,6 @@ public final class HotspotEnableListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 26) {
             NetworkHelper.enableHotspot(this.hotspot);
         } else {
-            N_Hotspot hotspot = this.hotspot;
             boolean passwordLongEnough;
             // Passwords under 8 characters are refused before Wi-Fi is touched, since pre-shared
             // keys need at least 8.
@@ -40,7 +39,7 @@ public final class HotspotEnableListener implements View.OnClickListener {
             if (passwordLongEnough) {
 
                 String ssid = hotspot.ssidInput.getText().toString();
-                String pass = this.hotspot.passwordInput.getText().toString();
+                String password = this.hotspot.passwordInput.getText().toString();
 
                 WifiManager wifiManager = helper.wifiManager;
 
@@ -70,9 +69,10 @@ public final class HotspotEnableListener implements View.OnClickListener {
 
                 WifiConfiguration wifiConfig = new WifiConfiguration();
                 wifiConfig.SSID = ssid;
-                wifiConfig.preSharedKey = pass;
+                wifiConfig.preSharedKey = password;
+                // 4 is KeyMgmt.WPA2_PSK, which the public SDK hides.
                 wifiConfig.allowedKeyManagement.set(4);
-                wifiConfig.allowedAuthAlgorithms.set(0);
+                wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
 
                 // The access point counts as started only when the call returns true.
                 boolean started = false;
@@ -85,19 +85,19 @@ public final class HotspotEnableListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 if (!started) {
-                    Toast.makeText(this.hotspot, "The hotspot could not be turned on", 0).show();
+                    Toast.makeText(this.hotspot, "The hotspot could not be turned on", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
                 // Focus returns to the password field so it can be corrected.
                 this.hotspot.passwordInput.requestFocus();
-                Toast.makeText(this.hotspot, "The password must have at least 8 character", 0).show();
+                Toast.makeText(this.hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
 
         // Shown on both API paths, but not when the password is refused or the access point did
         // not start.
-        Toast.makeText(this.hotspot, "Turn On", 0).show();
+        Toast.makeText(this.hotspot, "Turn On", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.speedtest.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
@@ -13,46 +14,42 @@ import com.jallelor.speedtest.R;
 public final class HotspotToggleListener implements CompoundButton.OnCheckedChangeListener {
 	public final N_Hotspot hotspot;
 	public final ImageView icon;
-	public final RelativeLayout layout;
+	public final RelativeLayout onNoticeLayout;
 
-	public HotspotToggleListener(N_Hotspot hotspot, ImageView imageView, RelativeLayout relativeLayout) {
+	public HotspotToggleListener(N_Hotspot hotspot, ImageView icon, RelativeLayout onNoticeLayout) {
 		this.hotspot = hotspot;
-		this.icon = imageView;
-		this.layout = relativeLayout;
+		this.icon = icon;
+		this.onNoticeLayout = onNoticeLayout;
 	}
 
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		View layoutView = this.layout;
-
 		// Checking enables the hotspot, tints the icon cl12, stores std_a as 1 and shows the
-		// layout.
+		// re_ware notice.
 		if(isChecked) {
 			NetworkHelper.enableHotspot(this.hotspot);
 
 			this.icon.setColorFilter(this.hotspot.getResources().getColor(R.color.cl12));
-			int stateFlag = AppConstants.stateFlag;
 
 			// commit() writes synchronously, so std_a is saved before the method returns.
-			SharedPreferences.Editor editor = this.hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+			SharedPreferences.Editor editor = this.hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
 			editor.putInt("std_a", 1);
 			editor.commit();
 
-			layoutView.setVisibility(0);
+			this.onNoticeLayout.setVisibility(View.VISIBLE);
 		} else {
-			// Below API 23, unchecking changes nothing: hotspot, icon, stored flag and layout all
+			// Below API 23, unchecking changes nothing: hotspot, icon, stored flag and notice all
 			// stay as they were.
 			if (Build.VERSION.SDK_INT >= 23) {
 				NetworkHelper.disableHotspot(this.hotspot);
 
 				this.icon.setColorFilter(this.hotspot.getResources().getColor(R.color.cl1));
-				int stateFlag = AppConstants.stateFlag;
 
-				SharedPreferences.Editor editor = this.hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+				SharedPreferences.Editor editor = this.hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
 				editor.putInt("std_a", 0);
 				editor.commit();
 
-				layoutView.setVisibility(8);
+				this.onNoticeLayout.setVisibility(View.GONE);
 			}
 		}
 	}

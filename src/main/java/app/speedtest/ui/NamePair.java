@@ -10,8 +10,8 @@ public final class NamePair {
     public NamePair() {
     }
 
-    public NamePair(String str1, String str2) {
-        this.first = str1;
-        this.second = str2;
+    public NamePair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -18,7 +18,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
      */
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        N_Hotspot hotspot = this.hotspot;
         TextView input;
         int start;
         int end;

@@ -155,15 +155,14 @@ public class N_ChartSignal extends AppCompatActivity
         @Override
         public void onSignalStrengthsChanged(android.telephony.SignalStrength signalStrength) {
             super.onSignalStrengthsChanged(signalStrength);
-            int strengthDbm = signalStrength.getGsmSignalStrength();
+            int asu = signalStrength.getGsmSignalStrength();
             // 99 is unknown (as on LTE), and the last known value is kept.
-            if (strengthDbm == 99) return;
+            if (asu == 99) return;
             // getGsmSignalStrength gives ASU, and 2*ASU - 113 converts it to dBm: ASU 20 becomes
             // -73.
-            int mdbm = (strengthDbm * 2) - 113;
-            int ndb =  mdbm;
+            int dbm = (asu * 2) - 113;
             // Stored with the sign flipped, so a reading of -81 dBm is kept as 81.
-            N_ChartSignal.this.signalStrength = ndb*-1;
+            N_ChartSignal.this.signalStrength = dbm*-1;
         }
     }
 
@@ -177,8 +176,8 @@ public class N_ChartSignal extends AppCompatActivity
             try
             {
                 if (AppConstants.isNetworkConnected(getApplicationContext())) {
-                    // Type 1 selects the Wi-Fi view. Any other connected type shows mobile info.
-                    if(AppConstants.getNetworkType(getApplicationContext())==1)
+                    // Wi-Fi selects the Wi-Fi fields. Any other connected type shows mobile info.
+                    if(AppConstants.getNetworkType(getApplicationContext())==ConnectivityManager.TYPE_WIFI)
                     {
                         updateWifiInfo();
                     }else
@@ -222,18 +221,18 @@ public class N_ChartSignal extends AppCompatActivity
             status.setText(networkType + "");
             status.setVisibility(View.VISIBLE);
 
-            TextView ssid = findViewById(R.id.textView37);
-            ssid.setText("Country : " + countryCode);
-            ssid.setVisibility(View.VISIBLE);
+            TextView country = findViewById(R.id.textView37);
+            country.setText("Country : " + countryCode);
+            country.setVisibility(View.VISIBLE);
 
-            TextView mac = findViewById(R.id.textView38);
-            mac.setText(carrier + "");
-            mac.setVisibility(View.VISIBLE);
+            TextView operator = findViewById(R.id.textView38);
+            operator.setText(carrier + "");
+            operator.setVisibility(View.VISIBLE);
 
             // Gateway, lease time and link speed only apply to Wi-Fi and are hidden here.
-            TextView gatway = findViewById(R.id.textView41);
-            gatway.setText("");
-            gatway.setVisibility(View.GONE);
+            TextView gateway = findViewById(R.id.textView41);
+            gateway.setText("");
+            gateway.setVisibility(View.GONE);
 
             TextView lease_time = findViewById(R.id.textView45);
             lease_time.setText("");
@@ -261,8 +260,7 @@ public class N_ChartSignal extends AppCompatActivity
             }
 
             // The chart is rebuilt from the whole window each tick rather than appended to.
-            LineData data = new LineData();
-            data = buildChartData();
+            LineData data = buildChartData();
             chart.setData(data);
             chart.invalidate();
             // Configure chart settings
@@ -331,7 +329,7 @@ public class N_ChartSignal extends AppCompatActivity
         // If the type is no longer Wi-Fi, a label has already been added but no sample, and the
         // disconnected state is shown.
         int netType  = AppConstants.getNetworkType(getApplicationContext());
-        if(netType==1)
+        if(netType==ConnectivityManager.TYPE_WIFI)
         {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifiManager.getConnectionInfo();
@@ -341,19 +339,19 @@ public class N_ChartSignal extends AppCompatActivity
             TextView status = findViewById(R.id.textView30);
             status.setText( ssid + "");
 
-            TextView mssid = findViewById(R.id.textView37);
-            mssid.setText("BSSID : " + macAddress);
-            mssid.setVisibility(View.VISIBLE);
+            TextView bssid = findViewById(R.id.textView37);
+            bssid.setText("BSSID : " + macAddress);
+            bssid.setVisibility(View.VISIBLE);
 
-            TextView mac = findViewById(R.id.textView38);
+            TextView ip = findViewById(R.id.textView38);
             // formatIpAddress reads the int in the byte order WifiManager uses: 0x0100A8C0 shows
             // as 192.168.0.1.
-            mac.setText("IP : " + Formatter.formatIpAddress(info.getIpAddress()));
-            mac.setVisibility(View.VISIBLE);
+            ip.setText("IP : " + Formatter.formatIpAddress(info.getIpAddress()));
+            ip.setVisibility(View.VISIBLE);
 
-            TextView gatway = findViewById(R.id.textView41);
-            gatway.setText("Gateway : " + Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway));
-            gatway.setVisibility(View.VISIBLE);
+            TextView gateway = findViewById(R.id.textView41);
+            gateway.setText("Gateway : " + Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway));
+            gateway.setVisibility(View.VISIBLE);
 
             TextView lease_time = findViewById(R.id.textView45);
             // Shown as the raw leaseDuration value with no unit.
@@ -382,8 +380,7 @@ public class N_ChartSignal extends AppCompatActivity
                 signalValues.remove(0);
             }
 
-            LineData data = new LineData();
-            data = buildChartData();
+            LineData data = buildChartData();
             chart.setData(data);
             chart.invalidate();
             // Configure chart settings
@@ -437,17 +434,17 @@ public class N_ChartSignal extends AppCompatActivity
         TextView status = findViewById(R.id.textView30);
         status.setText("No Connection internet");
 
-        TextView ssid = findViewById(R.id.textView37);
-        ssid.setText("");
-        ssid.setVisibility(View.GONE);
+        TextView bssid = findViewById(R.id.textView37);
+        bssid.setText("");
+        bssid.setVisibility(View.GONE);
 
-        TextView mac = findViewById(R.id.textView38);
-        mac.setText("");
-        mac.setVisibility(View.GONE);
+        TextView ip = findViewById(R.id.textView38);
+        ip.setText("");
+        ip.setVisibility(View.GONE);
 
-        TextView gatway = findViewById(R.id.textView41);
-        gatway.setText("");
-        gatway.setVisibility(View.GONE);
+        TextView gateway = findViewById(R.id.textView41);
+        gateway.setText("");
+        gateway.setVisibility(View.GONE);
 
         TextView lease_time = findViewById(R.id.textView45);
         lease_time.setText("");
@@ -502,9 +499,9 @@ public class N_ChartSignal extends AppCompatActivity
         dataSet.drawValues = true;
         // valueColors is cleared without a null check, so it must already exist on a new
         // LineDataSet.
-        ArrayList colors_circle = dataSet.valueColors;
-        colors_circle.clear();
-        colors_circle.add(Color.RED);
+        ArrayList valueColors = dataSet.valueColors;
+        valueColors.clear();
+        valueColors.add(Color.RED);
         dataSet.axisDependency = YAxis.AxisDependency.LEFT;
         data.calcMinMax(dataSet);
         data.dataSets.add(dataSet);

@@ -48,24 +48,24 @@ public class N_DNSChanger extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_n__dnschanger);
 
-        ipAddressField = (EditText) findViewById(R.id.editText2);
-        gatewayField = (EditText) findViewById(R.id.editText3);
-        dns1Field = (EditText) findViewById(R.id.editText4);
-        dns2Field = (EditText) findViewById(R.id.editText5);
-        TextView status = findViewById(R.id.textView45);
+        ipAddressField = findViewById(R.id.editText2);
+        gatewayField = findViewById(R.id.editText3);
+        dns1Field = findViewById(R.id.editText4);
+        dns2Field = findViewById(R.id.editText5);
+        TextView networkName = findViewById(R.id.textView45);
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // The fields are filled once, at creation, and do not refresh if the network changes.
-        DhcpInfo d = wifiManager.getDhcpInfo();
-        ipAddressField.setText(String.valueOf(Formatter.formatIpAddress(d.ipAddress)));
-        gatewayField.setText(String.valueOf(Formatter.formatIpAddress(d.gateway)));
-        dns1Field.setText(String.valueOf(Formatter.formatIpAddress(d.dns1)));
-        dns2Field.setText(String.valueOf(Formatter.formatIpAddress(d.dns2)));
+        DhcpInfo dhcp = wifiManager.getDhcpInfo();
+        ipAddressField.setText(String.valueOf(Formatter.formatIpAddress(dhcp.ipAddress)));
+        gatewayField.setText(String.valueOf(Formatter.formatIpAddress(dhcp.gateway)));
+        dns1Field.setText(String.valueOf(Formatter.formatIpAddress(dhcp.dns1)));
+        dns2Field.setText(String.valueOf(Formatter.formatIpAddress(dhcp.dns2)));
 
         WifiInfo info = wifiManager.getConnectionInfo();
         String ssid = info.getSSID();
 
-        status.setText(ssid);
+        networkName.setText(ssid);
 
 
 
@@ -85,9 +85,9 @@ public class N_DNSChanger extends AppCompatActivity
         });
 
 
-        RelativeLayout savePassword = findViewById(R.id.re_cancel);
+        RelativeLayout btnCancel = findViewById(R.id.re_cancel);
 
-        savePassword.setOnClickListener(view -> {
+        btnCancel.setOnClickListener(view -> {
             returnToMain(this);
         });
 
@@ -204,11 +204,11 @@ public class N_DNSChanger extends AppCompatActivity
         staticIpConfiguration.getClass().getDeclaredField("gateway").set(staticIpConfiguration, gateway);
         // Edits the existing list in place: old entries are cleared, then dns[0] and dns[1] are
         // added in that order.
-        ArrayList arrayList = (ArrayList) ArrayList.class.cast(staticIpConfiguration.getClass().getDeclaredField("dnsServers").get(staticIpConfiguration));
-        arrayList.clear();
+        ArrayList dnsServers = ArrayList.class.cast(staticIpConfiguration.getClass().getDeclaredField("dnsServers").get(staticIpConfiguration));
+        dnsServers.clear();
         for (int i = 0; i < dns.length; i++)
         {
-            arrayList.add(dns[i]);
+            dnsServers.add(dns[i]);
         }
 
         invokeDeclaredMethod(wifiConf, "setStaticIpConfiguration", new String[]{"android.net.StaticIpConfiguration"}, new Object[]{staticIpConfiguration});
@@ -233,9 +233,9 @@ public class N_DNSChanger extends AppCompatActivity
         }
         // The updated network is disabled and re-enabled. enableNetwork with true also disables
         // other networks before the reconnect.
-        int newandgo = wifiConf.networkId;
-        wifiManager.disableNetwork(newandgo);
-        wifiManager.enableNetwork(newandgo, true);
+        int networkId = wifiConf.networkId;
+        wifiManager.disableNetwork(networkId);
+        wifiManager.enableNetwork(networkId, true);
         wifiManager.reconnect();
     }
 
@@ -244,14 +244,14 @@ public class N_DNSChanger extends AppCompatActivity
      * "android.net.IpConfiguration$IpAssignment". getDeclaredMethod searches only the runtime
      * class, not its superclasses.
      */
-    public static void invokeDeclaredMethod(Object obj, String name, String[] parClasses, Object[] parameters)
+    public static void invokeDeclaredMethod(Object obj, String name, String[] parameterClassNames, Object[] parameters)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Class[] parClazz = new Class[parClasses.length];
-        for (int i = 0; i < parClasses.length; i++) {
-            parClazz[i] = Class.forName(parClasses[i]);
+        Class[] parameterClasses = new Class[parameterClassNames.length];
+        for (int i = 0; i < parameterClassNames.length; i++) {
+            parameterClasses[i] = Class.forName(parameterClassNames[i]);
         }
-        Method m = obj.getClass().getDeclaredMethod(name, parClazz);
-        m.invoke(obj, parameters);
+        Method method = obj.getClass().getDeclaredMethod(name, parameterClasses);
+        method.invoke(obj, parameters);
     }
 
 };

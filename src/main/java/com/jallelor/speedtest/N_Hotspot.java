@@ -31,14 +31,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e30;
-import com.google.android.gms.internal.ads.gm1;
 import com.scwang.wave.MultiWaveHeader;
 
 import java.lang.reflect.Method;
 
 import app.speedtest.ui.AdViewAttacher;
-import app.speedtest.ui.AppConstants;
 import app.speedtest.ui.HotspotDisableListener;
 import app.speedtest.ui.HotspotEnableListener;
 import app.speedtest.ui.HotspotHelper;
@@ -64,7 +61,7 @@ public class N_Hotspot extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_n__hotspot);
 
-        MultiWaveHeader header = (MultiWaveHeader) findViewById(R.id.waveHeader);
+        MultiWaveHeader header = findViewById(R.id.waveHeader);
 
         if (!header.x) {
             header.x = true;
@@ -83,8 +80,8 @@ public class N_Hotspot extends AppCompatActivity {
             }
         }
 
-        ImageView aboutButton = findViewById(R.id.imageView17);
-        aboutButton.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = findViewById(R.id.imageView17);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(N_Hotspot.this, MainActivity.class);
@@ -109,21 +106,21 @@ public class N_Hotspot extends AppCompatActivity {
         // the two branches as mirror images.
         if (Build.VERSION.SDK_INT < 26) {
             lnlow.setVisibility(View.VISIBLE);
-            RelativeLayout REWAINAD = findViewById(R.id.re_waining);
-            REWAINAD.setVisibility(View.GONE);
+            RelativeLayout warningLayout = findViewById(R.id.re_waining);
+            warningLayout.setVisibility(View.GONE);
 
             LinearLayout lin = findViewById(R.id.ln_low);
             lin.setVisibility(View.VISIBLE);
 
-            RelativeLayout lag26 = findViewById(R.id.re_lag26);
-            lag26.setVisibility(View.GONE);
-         RelativeLayout warr = findViewById(R.id.re_ware);
-   warr.setVisibility(View.GONE);
+            RelativeLayout switchLayout = findViewById(R.id.re_lag26);
+            switchLayout.setVisibility(View.GONE);
+         RelativeLayout onNoticeLayout = findViewById(R.id.re_ware);
+   onNoticeLayout.setVisibility(View.GONE);
         } else {
             lnlow.setVisibility(View.GONE);
-            RelativeLayout REWAINAD = findViewById(R.id.re_waining);
-            REWAINAD.setVisibility(View.VISIBLE);
-            TextView tv = findViewById(R.id.textView15);
+            RelativeLayout warningLayout = findViewById(R.id.re_waining);
+            warningLayout.setVisibility(View.VISIBLE);
+            TextView versionText = findViewById(R.id.textView15);
 
             String version = "";
             // Only levels with a case get a label. Any other level keeps the initial value, so
@@ -179,40 +176,38 @@ public class N_Hotspot extends AppCompatActivity {
                     break;
 
             }
-            tv.setText(version);
+            versionText.setText(version);
 
             LinearLayout lin = findViewById(R.id.ln_low);
             lin.setVisibility(View.GONE);
 
-            RelativeLayout lag26 = findViewById(R.id.re_lag26);
-            lag26.setVisibility(View.VISIBLE);
+            RelativeLayout switchLayout = findViewById(R.id.re_lag26);
+            switchLayout.setVisibility(View.VISIBLE);
 
-            RelativeLayout warr = findViewById(R.id.re_ware);
-            warr.setVisibility(View.VISIBLE);
-            ImageView icon = (ImageView) findViewById(R.id.imageView18);
+            RelativeLayout onNoticeLayout = findViewById(R.id.re_ware);
+            onNoticeLayout.setVisibility(View.VISIBLE);
+            ImageView icon = findViewById(R.id.imageView18);
 
-            Switch s = (Switch) findViewById(R.id.switch1);
+            Switch hotspotSwitch = findViewById(R.id.switch1);
           // The listener is attached before the saved state is restored below. If the switch
           // starts unchecked, setChecked(true) there runs this listener as well.
-          s.setOnCheckedChangeListener(new HotspotToggleListener(N_Hotspot.this,icon,warr));
-
-            int you_know_val = AppConstants.commonValue; // for common var;
+          hotspotSwitch.setOnCheckedChangeListener(new HotspotToggleListener(N_Hotspot.this,icon,onNoticeLayout));
 
             SharedPreferences sharedPreferences = getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE);
 
             // A nonzero std_a in ConnectInfo_clone restores the switch as on. Zero or a missing
             // key gives the off state.
-            int _etby = sharedPreferences.getInt("std_a", 0);
-            if (_etby != 0) {
+            int storedState = sharedPreferences.getInt("std_a", 0);
+            if (storedState != 0) {
                 NetworkHelper.applyOnState(N_Hotspot.this);
                 icon.setColorFilter(this.getResources().getColor(R.color.cl12));
-                s.setChecked(true);
-                warr.setVisibility(View.VISIBLE);
+                hotspotSwitch.setChecked(true);
+                onNoticeLayout.setVisibility(View.VISIBLE);
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
                     NetworkHelper.applyOffState(N_Hotspot.this);
 
-                    warr.setVisibility(View.GONE);
+                    onNoticeLayout.setVisibility(View.GONE);
                 }
                 icon.setColorFilter(this.getResources().getColor(R.color.cl1));
             }
@@ -260,9 +255,9 @@ public class N_Hotspot extends AppCompatActivity {
                 AdHelper.initAds(N_Hotspot.this);
 
                 AdView adView = new AdView(this);
-                Display mDisplay = getWindowManager().getDefaultDisplay();
+                Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics ();
-                mDisplay.getMetrics(outMetrics);
+                display.getMetrics(outMetrics);
 
                 float widthPixels = outMetrics.widthPixels;
                 float density = outMetrics.density;
@@ -271,8 +266,6 @@ public class N_Hotspot extends AppCompatActivity {
 
                 // Banner size scaled to the screen width, capped by the screen height
                 Context appContext = getApplicationContext();
-                AdSize presetSize = AdSize.i;
-                gm1 adsState = e30.b;
                 Resources resources;
                 DisplayMetrics screenMetrics;
                 int screenHeightDp;

@@ -38,11 +38,11 @@ public class N_WhoisConnect extends AppCompatActivity {
     public HostAdapter adapter;
     public String gateway;
     /**
-     * cont and cout live on the activity, so the scan runs once per activity instance.
+     * keepScanning and lastOctet live on the activity, so the scan runs once per activity instance.
      */
-    public boolean cont = true;
-    public int cout = 0;
-    public TextView hostLengthView;
+    public boolean keepScanning = true;
+    public int lastOctet = 0;
+    public TextView scanAddressView;
     public RelativeLayout scanningLayout;
 
     @Override
@@ -54,7 +54,7 @@ public class N_WhoisConnect extends AppCompatActivity {
         scanningLayout = findViewById(R.id.re_scan);
 
         hosts = new ArrayList<NamePair>();
-        hostLengthView = (TextView) findViewById(R.id.textView11);
+        scanAddressView = findViewById(R.id.textView11);
         Context c = getApplicationContext();
         WifiManager wifiManager = (WifiManager) c.getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcp = wifiManager.getDhcpInfo();
@@ -62,7 +62,7 @@ public class N_WhoisConnect extends AppCompatActivity {
 
         // formatIpAddress expects the little-endian int that DhcpInfo supplies.
         gateway = Formatter.formatIpAddress(ip);
-        ListView lan_devices = (ListView) findViewById(R.id.listview);
+        ListView lan_devices = findViewById(R.id.listview);
         ArrayAdapter<NamePair> myadapter=new ArrayAdapter<NamePair>(this,android.R.layout.activity_list_item,hosts);
         lan_devices.setAdapter(myadapter);
 
@@ -84,7 +84,7 @@ public class N_WhoisConnect extends AppCompatActivity {
 
         new HostScanTask().execute();
 
-        ImageView backbtn = (ImageView) findViewById(R.id.imageView17);
+        ImageView backbtn = findViewById(R.id.imageView17);
 
         // Starts MainActivity without finishing this activity.
         backbtn.setOnClickListener(new View.OnClickListener() {
@@ -135,36 +135,37 @@ public class N_WhoisConnect extends AppCompatActivity {
             // continues.
             try {
 
-                final WeakReference<Context> appContext = new WeakReference<Context>(N_WhoisConnect.this);
-                if (appContext.get() == null) {
+                final WeakReference<Context> activityRef = new WeakReference<Context>(N_WhoisConnect.this);
+                if (activityRef.get() == null) {
                     return null;
                 }
 
                 prefix = gateway.substring(0, gateway.lastIndexOf(".") + 1);
-                // Each task handles one address, and onPostExecute starts the next one. cout runs
-                // from 1 to 255: .1 is added as "Router" without probing, and .2 to .255 are
-                // probed with a 100 ms reachability check. The run after 255 sets cont to false.
-                if (cout < 255) {
-                    cout++;
-                    if (cout == 1) {
+                // Each task handles one address, and onPostExecute starts the next one. lastOctet
+                // runs from 1 to 255: .1 is added as "Router" without probing, and .2 to .255 are
+                // probed with a 100 ms reachability check. The run after 255 sets keepScanning to
+                // false.
+                if (lastOctet < 255) {
+                    lastOctet++;
+                    if (lastOctet == 1) {
                         found.add(new NamePair("Router", prefix + "" + 1));
 
                     } else {
 
-                        String test = prefix + String.valueOf(cout);
-                        InetAddress address = InetAddress.getByName(test);
+                        String host = prefix + String.valueOf(lastOctet);
+                        InetAddress address = InetAddress.getByName(host);
                         boolean reachable = address.isReachable(100);
                         if (reachable) {
                             String hostName = address.getCanonicalHostName();
 
-                            found.add(new NamePair(String.valueOf(hostName), String.valueOf(test)));
+                            found.add(new NamePair(String.valueOf(hostName), String.valueOf(host)));
 
                         }
 
                     }
 
                 } else {
-                    cont = false;
+                    keepScanning = false;
                 }
 
             } catch (Exception e) {}
@@ -179,9 +180,9 @@ public class N_WhoisConnect extends AppCompatActivity {
             hosts.addAll(found);
             adapter.notifyDataSetChanged();
 
-            hostLengthView.setText(prefix + String.valueOf(cout));
+            scanAddressView.setText(prefix + String.valueOf(lastOctet));
 
-            if (cont) {
+            if (keepScanning) {
                 new HostScanTask().execute();
             } else {
                 scanningLayout.setVisibility(View.GONE);
