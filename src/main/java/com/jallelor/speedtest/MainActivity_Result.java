@@ -31,28 +31,28 @@ public class MainActivity_Result extends AppCompatActivity {
         // Without extras the text stays empty, so the ";" check below fails and the fields stay
         // blank, as they do when the first ";" lies within the first 7 characters.
         Bundle extras = this.getIntent().getExtras();
-        String s = "";
+        String payload = "";
         if (extras != null) {
-            s = extras.getString("_result");
+            payload = extras.getString("_result");
         }
 
-        final TextView textView = (TextView) this.findViewById(R.id.SSID);
-        final TextView textView2 = (TextView) this.findViewById(R.id.Password);
-        final TextView textView3 = (TextView) this.findViewById(R.id.EncType);
+        final TextView ssidView = this.findViewById(R.id.SSID);
+        final TextView passwordView = this.findViewById(R.id.Password);
+        final TextView encTypeView = this.findViewById(R.id.EncType);
         // Expects "WIFI:S:<ssid>;T:<type>;P:<password>;;". The 7 characters cut are "WIFI:S:" and
         // the 2 are "T:" or "P:". For example, "WIFI:S:Home;T:WPA;P:abc;;" gives ssid "Home", type
         // "WPA" and password "abc". Fields in a different order land in the wrong view.
-        if (s.indexOf(";") >= 7) {
-            final String[] split = s.split(";");
-            final String substring = split[0].substring(7);
+        if (payload.indexOf(";") >= 7) {
+            final String[] parts = payload.split(";");
+            final String ssidText = parts[0].substring(7);
             // Open networks or short codes may lack the type or password part, or leave it shorter
             // than its 2-character prefix
-            final String substring2 = split.length > 1 && split[1].length() > 1 ? split[1].substring(2) : "";
-            this.ssid = split[0].substring(7);
-            this.password = split.length > 2 && split[2].length() > 1 ? split[2].substring(2) : "";
-            textView.setText(substring);
-            textView2.setText(password);
-            textView3.setText(substring2);
+            final String encType = parts.length > 1 && parts[1].length() > 1 ? parts[1].substring(2) : "";
+            this.ssid = parts[0].substring(7);
+            this.password = parts.length > 2 && parts[2].length() > 1 ? parts[2].substring(2) : "";
+            ssidView.setText(ssidText);
+            passwordView.setText(password);
+            encTypeView.setText(encType);
         }
         this.findViewById(R.id.Btn_copy_pass).setOnClickListener(new ResultClickListener(this, 1));
         this.findViewById(R.id.Btn_connect_to_wifi).setOnClickListener(new ResultClickListener(this, 2));
@@ -78,8 +78,8 @@ public class MainActivity_Result extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        Intent goingIntent = new Intent(getApplicationContext(), MainActivity.class);
-        AdHelper.startWithAd(MainActivity_Result.this, goingIntent);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        AdHelper.startWithAd(MainActivity_Result.this, mainIntent);
 
         super.onBackPressed();
     }

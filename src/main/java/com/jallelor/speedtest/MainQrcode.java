@@ -37,11 +37,11 @@ import java.util.List;
  */
 public class MainQrcode extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_CAMERA_ID = 0;
     public boolean torchOn = false;
     public DecoratedBarcodeView barcodeScanner;
 
-    public ImageView galleryImage;
+    public ImageView galleryButton;
     public boolean scanEnabled = true;
 
     // Callback function for the barcode scanner
@@ -71,24 +71,22 @@ public class MainQrcode extends AppCompatActivity {
         setContentView(R.layout.activity_qrcode);
 
         // Set up the back button click listener
-        findViewById(2131230985).setOnClickListener(new ScannerClickListener(this, 0));
+        findViewById(R.id.back_qrcode).setOnClickListener(new ScannerClickListener(this, 0));
 
         // Initialize the gallery button
-        galleryImage = findViewById(R.id.gallery_button);
-        galleryImage.setOnClickListener(new ScannerClickListener(this, 2));
+        galleryButton = findViewById(R.id.gallery_button);
+        galleryButton.setOnClickListener(new ScannerClickListener(this, 2));
 
         barcodeScanner = findViewById(R.id.barcode_scanner);
 
         // The camera decoder is limited to QR codes, the format Wi-Fi details come in.
-        BarcodeFormat qrCode = BarcodeFormat.QR_CODE;
-
-        List<BarcodeFormat> formats = Arrays.asList(qrCode);
+        List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE);
 
         // Set the decoder factory to use the specified format
         BarcodeView barcodeView = barcodeScanner.getBarcodeView();
-        cp cpFactory = new cp('\0', 6);
-        cpFactory.c = formats;
-        barcodeView.setDecoderFactory(cpFactory);
+        cp decoderFactory = new cp('\0', 6);
+        decoderFactory.c = formats;
+        barcodeView.setDecoderFactory(decoderFactory);
 
         // Initialize the barcode scanner
         barcodeScanner.a(getIntent());
@@ -101,7 +99,7 @@ public class MainQrcode extends AppCompatActivity {
         scannerView.h();
 
         CameraSettings cameraSettings = new CameraSettings();
-        cameraSettings.setRequestedCameraId(DEFAULT_VALUE);
+        cameraSettings.setRequestedCameraId(DEFAULT_CAMERA_ID);
         barcodeScanner.getBarcodeView().setCameraSettings(cameraSettings);
 
         // Start the barcode scanner

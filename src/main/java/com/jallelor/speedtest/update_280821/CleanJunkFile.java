@@ -85,7 +85,6 @@ public class CleanJunkFile extends AppCompatActivity {
         cacheSizeText = findViewById(R.id.textView29);
         apkSizeText = findViewById(R.id.textView293);
         cachePaths = new ArrayList<>();
-        new ArrayList<>();
         apkPaths = new ArrayList<>();
         dataDirs = new ArrayList<>();
         new FileScanTask().execute();
@@ -272,8 +271,7 @@ public class CleanJunkFile extends AppCompatActivity {
             // sizeArr is only filled once something has been counted, and onPostExecute reads it
             // under the same condition.
             if (totalSize > 0) {
-                String result = formatSize(totalSize);
-                sizeArr = result.split(" ");
+                sizeArr = formatSize(totalSize).split(" ");
             }
             try {
                 // Paces the display at one path per 200 ms, so 50 paths take at least 10 seconds.
@@ -342,29 +340,25 @@ public class CleanJunkFile extends AppCompatActivity {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        LayoutInflater mInflater = (LayoutInflater)
+        LayoutInflater inflater = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View dialogView = mInflater.inflate(R.layout.popup_deletefile,null);
+        View dialogView = inflater.inflate(R.layout.popup_deletefile,null);
         builder.setView(dialogView);
-        builder.create();
 
         final AlertDialog dialog = builder.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setCanceledOnTouchOutside(false);
         final TextView popupText = dialogView.findViewById(R.id.textView34);
         //APPS CACHE CLEANER
         final CheckBox cacheCheck = findViewById(R.id.checkBox);
-        //APK FILES CLEANER
-        final CheckBox apkCheck = findViewById(R.id.checkBox3);
 
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (cacheCheck.isChecked() && (cachePaths.size() > 0) && (popupIndex < cachePaths.size())) {
-                    popupText.setText(cachePaths.get(popupIndex).toString());
+                    popupText.setText(cachePaths.get(popupIndex));
                     popupIndex++;
                     handler.postDelayed(this, 200);
                 } else {
@@ -400,8 +394,8 @@ public class CleanJunkFile extends AppCompatActivity {
      * unchecked or its list is empty.
      */
     public static void cleanSelectedFiles(CleanJunkFile activity) {
-        String strNumCache = "";
-        String strNumApk = "";
+        String cacheSizeString = "";
+        String apkSizeString = "";
 
         //APPS CACHE CLEANER
         final CheckBox cacheCheck = activity.findViewById(R.id.checkBox);
@@ -420,7 +414,7 @@ public class CleanJunkFile extends AppCompatActivity {
                     } catch (Exception ignored) {
                     }
                 }
-                strNumCache = activity.cacheSizeText.getText().toString();
+                cacheSizeString = activity.cacheSizeText.getText().toString();
             }
 
         }
@@ -435,16 +429,16 @@ public class CleanJunkFile extends AppCompatActivity {
                     }
 
                 }
-                strNumApk = activity.apkSizeText.getText().toString();
+                apkSizeString = activity.apkSizeText.getText().toString();
             }
 
         }
 
 
-        Intent ob = new Intent(activity.getApplicationContext(), CleanJunkFile_Finish.class);
-        ob.putExtra("str_cache", strNumCache);
-        ob.putExtra("str_apk", strNumApk);
-        activity.startActivity(ob);
+        Intent finishIntent = new Intent(activity.getApplicationContext(), CleanJunkFile_Finish.class);
+        finishIntent.putExtra("str_cache", cacheSizeString);
+        finishIntent.putExtra("str_apk", apkSizeString);
+        activity.startActivity(finishIntent);
     }
 
 
@@ -475,8 +469,8 @@ public class CleanJunkFile extends AppCompatActivity {
      * Starts MainActivity without finishing this activity. Back does the same.
      */
     public void returnToMain() {
-        Intent ob = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(ob);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(mainIntent);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
         activity.returnToMain();
     }
     public final void returnToMain() {
-        Intent ob = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(ob);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(mainIntent);
     }
 
     /**
@@ -82,8 +82,8 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent ob = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(ob);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(mainIntent);
     }
     @Override
     public void onDestroy() {

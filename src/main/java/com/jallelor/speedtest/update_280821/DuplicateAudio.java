@@ -85,9 +85,9 @@ public class DuplicateAudio extends AppCompatActivity {
                 // or an empty selection falls through to the toast.
                 if (selectedPaths.size() > 0) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DuplicateAudio.this);
-                    // set title dialog
+                    // set the dialog title
                     alertDialogBuilder.setTitle("Do you want to delete the file ?");
-                    // set pesan dari dialog
+                    // set the dialog message
                     alertDialogBuilder.setMessage("Deleted files cannot be recovered");
                     alertDialogBuilder.setPositiveButton("YES",
                             new DialogInterface.OnClickListener() {
@@ -96,17 +96,15 @@ public class DuplicateAudio extends AppCompatActivity {
                                     // count from zero.
                                     deleteProgress = 0;
                                     AlertDialog.Builder builder = new AlertDialog.Builder(DuplicateAudio.this);
-                                    LayoutInflater mInflater = (LayoutInflater)
+                                    LayoutInflater inflater = (LayoutInflater)
                                             getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                                    View dialogView = mInflater.inflate(R.layout.popup_deletefile,null);
+                                    View dialogView = inflater.inflate(R.layout.popup_deletefile,null);
                                     builder.setView(dialogView);
-                                    builder.create();
 
                                     final AlertDialog deleteDialog = builder.show();
                                     deleteDialog.setCanceledOnTouchOutside(false);
                                     deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                    deleteDialog.setCanceledOnTouchOutside(false);
                                     final TextView popupText = dialogView.findViewById(R.id.textView34);
 
                                     final Handler handler = new Handler();
@@ -172,15 +170,15 @@ public class DuplicateAudio extends AppCompatActivity {
 
             while (cursor.moveToNext()) {
                 MediaItem itemAudio = new MediaItem(); //item model class
-                String absolutePathOfImage = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-                File file = new File(absolutePathOfImage);
+                String audioPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                File file = new File(audioPath);
                 long size = file.length();
                 Date lastModDate = new Date(file.lastModified());
                 // The format uses 12-hour "hh" with no AM/PM marker, so 14:05 and 02:05 both show
                 // as 02:05.
-                @SuppressLint("SimpleDateFormat") DateFormat date = new SimpleDateFormat("MM/dd/yyyy hh:mm");
-                String lastModDateStr = date.format(lastModDate);
-                itemAudio.path = absolutePathOfImage;
+                @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+                String lastModDateStr = dateFormat.format(lastModDate);
+                itemAudio.path = audioPath;
                 itemAudio.selected = 0;
                 itemAudio.preview = null;
                 itemAudio.name = file.getName();
@@ -254,8 +252,8 @@ public class DuplicateAudio extends AppCompatActivity {
 
     public void returnToMain() {
 
-        Intent ob = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(ob);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(mainIntent);
     }
 
     @Override
