@@ -25,7 +25,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity.torchOn = !activity.torchOn;
-                activity.barcodeScanner.p.setTorch(activity.torchOn);
+                activity.barcodeScanner.barcodeView.setTorch(activity.torchOn);
                 break;
             default:
                 activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 101);

@@ -5,16 +5,13 @@ package com.journeyapps.barcodescanner;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.cp;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 public class BarcodeView extends View {
-    /** decode mode */
-    public int P;
-    /** decode callback */
-    public Callback Q;
-    public cp decoderFactory;
+    public int decodeMode;
+    public Callback callback;
+    public DefaultDecoderFactory decoderFactory;
     public CameraSettings cameraSettings;
     public boolean torchOn;
 
@@ -22,7 +19,7 @@ public class BarcodeView extends View {
         super(context);
     }
 
-    public void setDecoderFactory(cp decoderFactory) {
+    public void setDecoderFactory(DefaultDecoderFactory decoderFactory) {
         this.decoderFactory = decoderFactory;
     }
 
@@ -34,12 +31,12 @@ public class BarcodeView extends View {
         torchOn = on;
     }
 
-    /** start decoding: no camera frames to decode */
-    public void h() {
+    /** No camera frames to decode. */
+    public void startDecoderThread() {
     }
 
-    /** resume: no camera to open */
-    public void d() {
+    /** No camera to open. */
+    public void resume() {
     }
 
     public interface Callback {

@@ -7,19 +7,19 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class DecoratedBarcodeView extends FrameLayout {
-    public final BarcodeView p;
+    public final BarcodeView barcodeView;
 
     public DecoratedBarcodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        p = new BarcodeView(context);
-        addView(p);
+        barcodeView = new BarcodeView(context);
+        addView(barcodeView);
     }
 
     public BarcodeView getBarcodeView() {
-        return p;
+        return barcodeView;
     }
 
-    /** initializeFromIntent: the screen's intent carries no scan options */
-    public void a(Intent intent) {
+    /** The screen's intent carries no scan options. */
+    public void initializeFromIntent(Intent intent) {
     }
 }

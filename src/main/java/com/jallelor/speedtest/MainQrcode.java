@@ -10,7 +10,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.cp;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -18,6 +17,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import common.ScanCallback;
@@ -55,7 +55,7 @@ public class MainQrcode extends AppCompatActivity {
         try {
             if (torchOn) {
                 // Turn off the torch before finishing the activity
-                barcodeScanner.p.setTorch(false);
+                barcodeScanner.barcodeView.setTorch(false);
             }
         } catch (Exception ignored) {
         }
@@ -84,26 +84,26 @@ public class MainQrcode extends AppCompatActivity {
 
         // Set the decoder factory to use the specified format
         BarcodeView barcodeView = barcodeScanner.getBarcodeView();
-        cp decoderFactory = new cp('\0', 6);
-        decoderFactory.c = formats;
+        DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory('\0', 6);
+        decoderFactory.decodeFormats = formats;
         barcodeView.setDecoderFactory(decoderFactory);
 
         // Initialize the barcode scanner
-        barcodeScanner.a(getIntent());
+        barcodeScanner.initializeFromIntent(getIntent());
 
         // Decode a single code and hand it to the scan callback
-        BarcodeView scannerView = barcodeScanner.p;
+        BarcodeView scannerView = barcodeScanner.barcodeView;
         ObjectHolder callbackHolder = new ObjectHolder(barcodeScanner, scanCallback, 11, false);
-        scannerView.P = 3;
-        scannerView.Q = callbackHolder;
-        scannerView.h();
+        scannerView.decodeMode = 3;
+        scannerView.callback = callbackHolder;
+        scannerView.startDecoderThread();
 
         CameraSettings cameraSettings = new CameraSettings();
         cameraSettings.setRequestedCameraId(DEFAULT_CAMERA_ID);
         barcodeScanner.getBarcodeView().setCameraSettings(cameraSettings);
 
         // Start the barcode scanner
-        barcodeScanner.p.d();
+        barcodeScanner.barcodeView.resume();
 
         // Set up the torch button
         findViewById(R.id.btn_torch).setOnClickListener(new ScannerClickListener(this, 1));

@@ -90,9 +90,9 @@ public class MainQrcodeTest {
         assertEquals("No QR Code found in the image", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.btn_torch).performClick();
-        assertTrue(activity.torchOn && activity.barcodeScanner.p.torchOn);
+        assertTrue(activity.torchOn && activity.barcodeScanner.barcodeView.torchOn);
         activity.findViewById(R.id.btn_torch).performClick();
-        assertFalse(activity.torchOn || activity.barcodeScanner.p.torchOn);
+        assertFalse(activity.torchOn || activity.barcodeScanner.barcodeView.torchOn);
 
         activity.findViewById(2131230985).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -102,6 +102,6 @@ public class MainQrcodeTest {
     @Test
     public void cameraDecoderTakesQrCodes() {
         MainQrcode activity = Robolectric.setupActivity(MainQrcode.class);
-        assertTrue(activity.barcodeScanner.p.decoderFactory.c.contains(BarcodeFormat.QR_CODE));
+        assertTrue(activity.barcodeScanner.barcodeView.decoderFactory.decodeFormats.contains(BarcodeFormat.QR_CODE));
     }
 }
