@@ -11,6 +11,8 @@ import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -128,9 +130,9 @@ public final class AdHelper {
     }
 
     public static void loadBannerAd(Activity activity) {
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        AdView adView = new AdView(activity);
         android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        adView.setAdSize(com.google.android.gms.ads.AdSize.a(activity, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adView.loadAd(new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
         adView.setAdListener(new app.speedtest.ui.AdViewAttacher(activity, adView));

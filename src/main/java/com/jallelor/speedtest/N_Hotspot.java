@@ -282,7 +282,7 @@ public class N_Hotspot extends AppCompatActivity {
                 }
                 AdSize adSize;
                 if (screenHeightDp == -1) {
-                    adSize = AdSize.k;
+                    adSize = AdSize.INVALID;
                 } else {
                     // The cap is 15% of the screen height and never above 90. For 851 dp,
                     // round(127.65) = 128, so the cap is 90.

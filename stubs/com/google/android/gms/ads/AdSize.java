@@ -5,10 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public final class AdSize {
-    /** BANNER */
-    public static final AdSize i = new AdSize(320, 50);
-    /** INVALID */
-    public static final AdSize k = new AdSize(0, 0);
+    public static final AdSize INVALID = new AdSize(0, 0);
 
     public final int width;
     public final int height;
@@ -21,7 +18,7 @@ public final class AdSize {
     }
 
     /** Anchored adaptive banner size for the given width in dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int maxHeight = Math.min(90, Math.round(metrics.heightPixels / metrics.density * 0.15F));
         AdSize size = new AdSize(width, Math.max(Math.min(Math.round(width / 320.0F * 50.0F), maxHeight), 50));

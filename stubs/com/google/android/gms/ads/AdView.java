@@ -29,19 +29,16 @@ public class AdView extends BaseAdView {
     public void loadAd(AdRequest request) {
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         adListener = null;
         removeAllViews();
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** resume */
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }

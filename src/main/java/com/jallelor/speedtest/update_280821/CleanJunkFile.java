@@ -92,7 +92,7 @@ public class CleanJunkFile extends AppCompatActivity {
         adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        adView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
@@ -481,7 +481,7 @@ public class CleanJunkFile extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -489,7 +489,7 @@ public class CleanJunkFile extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -498,7 +498,7 @@ public class CleanJunkFile extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 }

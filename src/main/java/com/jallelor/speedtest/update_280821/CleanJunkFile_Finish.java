@@ -51,7 +51,7 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
         adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        adView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
@@ -88,7 +88,7 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -96,7 +96,7 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -105,7 +105,7 @@ public class CleanJunkFile_Finish extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 }
